@@ -1,0 +1,114 @@
+package com.obsatro.online.sdk.search;
+
+import com.obsatro.online.sdk.common.service.NativeService;
+import com.obsatro.online.sdk.common.util.StaticLibraryLoader;
+import com.obsatro.online.sdk.search.data.autocomplete.AutocompleteSearchQuery;
+import com.obsatro.online.sdk.search.data.autocomplete.AutocompleteSearchResponse;
+
+import lombok.AccessLevel;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+public class NativeAutocompleteSearch extends NativeService<AutocompleteSearchResponse, AutocompleteSearchQuery> {
+    static {
+        StaticLibraryLoader.loadLibraryOnlyForDalvik("mapssdk-search-android");
+    }
+
+    public static NativeAutocompleteSearchBuilder builder() {
+        return new NativeAutocompleteSearchBuilder();
+    }
+
+    /**
+     * Autocomplete Search Service constructor.
+     *
+     * @param server               server url
+     * @param apiVersion           API version.
+     * @param apiKey               API key.
+     * @param sdkVersion           SDK version.
+     * @param applicationClientId  Application ClientId.
+     * @param applicationClientVer Application Version.
+     */
+    public NativeAutocompleteSearch(final String server, final String apiVersion, final String apiKey, final String sdkVersion, final String applicationClientId, final String applicationClientVer) {
+        super(server, apiVersion, apiKey, sdkVersion, applicationClientId, applicationClientVer);
+    }
+
+    @Override
+    protected long construct(String server, String apiVersion, String apiKey) {
+        return nativeConstruct(server, apiVersion, apiKey);
+    }
+
+    @Override
+    protected void cancel(long handle) {
+        nativeCancel(handle);
+    }
+
+    @Override
+    protected void destruct(long handle) {
+        nativeDestruct(handle);
+    }
+
+    @Override
+    protected AutocompleteSearchResponse requestSync(long handle, long query) {
+        return nativeRequestSync(handle, query);
+    }
+
+    @Override
+    protected void initializeAnalytics(long handle, String sdkVersion, String applicationClientId, String applicationClientVer) {
+        nativeInitializeAnalytics(handle, sdkVersion, applicationClientId, applicationClientVer);
+    }
+
+    static native long nativeConstruct(String server, String apiVersion, String apiKey);
+
+    static native void nativeCancel(long handle);
+
+    static native void nativeDestruct(long handle);
+
+    static native AutocompleteSearchResponse nativeRequestSync(final long handle, final long query);
+
+    static native void nativeInitializeAnalytics(final long handle, final String sdkVersion, final String applicationClientId, final String applicationClientVer);
+
+    @NoArgsConstructor(access = AccessLevel.PACKAGE)
+    @ToString
+    public static class NativeAutocompleteSearchBuilder {
+        private String server;
+        private String apiVersion;
+        private String apiKey;
+        private String sdkVersion;
+        private String applicationClientId;
+        private String applicationClientVer;
+
+        public NativeAutocompleteSearchBuilder apiKey(String apiKey) {
+            this.apiKey = apiKey;
+            return this;
+        }
+
+        public NativeAutocompleteSearchBuilder apiVersion(String apiVersion) {
+            this.apiVersion = apiVersion;
+            return this;
+        }
+
+        public NativeAutocompleteSearchBuilder applicationClientId(String applicationClientId) {
+            this.applicationClientId = applicationClientId;
+            return this;
+        }
+
+        public NativeAutocompleteSearchBuilder applicationClientVer(String applicationClientVer) {
+            this.applicationClientVer = applicationClientVer;
+            return this;
+        }
+
+        public NativeAutocompleteSearch build() {
+            return new NativeAutocompleteSearch(server, apiVersion, apiKey, sdkVersion, applicationClientId, applicationClientVer);
+        }
+
+        public NativeAutocompleteSearchBuilder sdkVersion(String sdkVersion) {
+            this.sdkVersion = sdkVersion;
+            return this;
+        }
+
+        public NativeAutocompleteSearchBuilder server(String server) {
+            this.server = server;
+            return this;
+        }
+    }
+}
