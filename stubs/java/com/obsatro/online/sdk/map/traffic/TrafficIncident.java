@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the bundled map SDK's TrafficIncident (the SDK's map part is not in the tree): a
+ * traffic incident, as NativeMapView returns them. A type only: nothing in the tree implements
+ * NativeMapView.
+ */
+package com.obsatro.online.sdk.map.traffic;
+
+public class TrafficIncident {
+}
