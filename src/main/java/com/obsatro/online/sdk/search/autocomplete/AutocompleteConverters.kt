@@ -17,13 +17,13 @@ import com.obsatro.online.sdk.search.fuzzy.setToStringFormatter
  * radius is truncated to a whole number, so 150.9 becomes 150.
  */
 internal fun AutocompleteSpecification.toNativeModel() = AutocompleteSearchQuery(
-    term = term,
-    languageCode = language,
-    limit = searchEngineDescriptor?.limit,
-    geoBiasLocation = locationDescriptor?.positionBias?.position,
-    radius = locationDescriptor?.positionBias?.radius?.toInt(),
-    countrySet = locationDescriptor?.countryCodes.setToStringFormatter(),
-    resultTypes = searchEngineDescriptor?.resultTypes?.map { it.toNativeModel() })
+    term,
+    language,
+    searchEngineDescriptor?.limit,
+    locationDescriptor?.positionBias?.position,
+    locationDescriptor?.positionBias?.radius?.toInt(),
+    setToStringFormatter(locationDescriptor?.countryCodes),
+    searchEngineDescriptor?.resultTypes?.map { it.toNativeModel() })
 
 internal fun AutocompleteSearchResponse.toApiModel(): AutocompleteSuggestion {
     // Joins the segments of all results into one list, in result order. Results are not kept
@@ -79,7 +79,7 @@ internal fun com.obsatro.online.sdk.search.data.autocomplete.response.Segment.to
         matches?.inputQuery?.toList()?.map {
             // Offset and length are copied as received, without checks against the input length.
             Match(it.offset, it.length)
-        } ?: listOf(),
+        }?.toMutableList() ?: mutableListOf(),
         matchedAlternativeName ?: ""
     )
 

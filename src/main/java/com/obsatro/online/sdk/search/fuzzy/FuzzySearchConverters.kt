@@ -35,31 +35,31 @@ import com.obsatro.online.sdk.search.vehicle.FuelType
 internal fun FuzzySearchSpecification.toNativeModel(): FuzzySearchQuery {
   // A negative bias radius passes neither radius filter, so no bias of either kind is sent.
   return FuzzySearchQuery(
-      query = term,
-      limit = fuzzySearchEngineDescriptor?.limit,
-      offset = fuzzySearchEngineDescriptor?.offset,
+      term,
+      fuzzySearchEngineDescriptor?.limit,
+      fuzzySearchEngineDescriptor?.offset,
       // A zero radius gives a plain position bias, a positive one an accurate bias.
-      personalizedBias = fuzzyLocationDescriptor?.positionBias?.takeIf { it.radius == 0.0 }
+      fuzzyLocationDescriptor?.positionBias?.takeIf { it.radius == 0.0 }
           ?.let { bias -> LatLng(bias.position.latitude, bias.position.longitude) },
-      personalizedAccurateBias = fuzzyLocationDescriptor?.positionBias?.takeIf { it.radius > 0 }
+      fuzzyLocationDescriptor?.positionBias?.takeIf { it.radius > 0 }
           ?.let { bias -> LatLngAcc(bias.position, bias.radius.toFloat()) },
-      countrySet = setToStringFormatter(fuzzyLocationDescriptor?.countryCodes),
-      extendedPostalCode = fuzzySearchEngineDescriptor?.extendedPostalCodes,
-      idxSet = fuzzySearchEngineDescriptor?.idx,
-      topLeft = fuzzyLocationDescriptor?.boundingBox,
-      typeAhead = fuzzySearchEngineDescriptor?.typeAhead,
-      categorySearch = fuzzySearchEngineDescriptor?.categorySearchEnabled,
-      brandSet = setToStringFormatter(fuzzySearchEngineDescriptor?.brandSet),
-      language = fuzzySearchEngineDescriptor?.language,
-      connector = setToStringFormatter(electricVehicleDescriptor?.connectorTypes),
-      minFuzzyLevel = fuzzySearchEngineDescriptor?.minFuzzyLevel,
-      maxFuzzyLevel = fuzzySearchEngineDescriptor?.maxFuzzyLevel,
-      geoPoliticalView = fuzzySearchEngineDescriptor?.geopoliticalView,
-      categorySet = fuzzySearchEngineDescriptor?.categorySet?.toList(),
-      mapcodeSet = fuzzyLocationDescriptor?.mapCodes?.map { it.toNativeModel() }?.toSet(),
-      openingHours = timeDescriptor?.openingHours?.toNativeModel(),
-      timeZone = timeDescriptor?.timeZone?.toNativeModel(),
-      fuels = setToStringFormatter(combustionVehicleDescriptor?.fuelSet?.map { it.toNativeModel() })
+      setToStringFormatter(fuzzyLocationDescriptor?.countryCodes),
+      fuzzySearchEngineDescriptor?.extendedPostalCodes,
+      fuzzySearchEngineDescriptor?.idx,
+      fuzzyLocationDescriptor?.boundingBox,
+      fuzzySearchEngineDescriptor?.typeAhead,
+      fuzzySearchEngineDescriptor?.categorySearchEnabled,
+      setToStringFormatter(fuzzySearchEngineDescriptor?.brandSet),
+      fuzzySearchEngineDescriptor?.language,
+      setToStringFormatter(electricVehicleDescriptor?.connectorTypes),
+      fuzzySearchEngineDescriptor?.minFuzzyLevel,
+      fuzzySearchEngineDescriptor?.maxFuzzyLevel,
+      fuzzySearchEngineDescriptor?.geopoliticalView,
+      fuzzySearchEngineDescriptor?.categorySet?.toList(),
+      fuzzyLocationDescriptor?.mapCodes?.map { it.toNativeModel() }?.toSet(),
+      timeDescriptor?.openingHours?.toNativeModel(),
+      timeDescriptor?.timeZone?.toNativeModel(),
+      setToStringFormatter(combustionVehicleDescriptor?.fuelSet?.map { it.toNativeModel() })
                            )
 }
 
@@ -112,11 +112,11 @@ internal fun FuzzySearchResult.toApiModel(): FuzzySearchDetails =
         position = position,
         viewport = viewport,
         distance = distance,
-        dataSources = info ?: "",
+        info = info ?: "",
         entityType = entityType ?: "",
         poi = poi?.toApiModel(),
         boundingBox = boundingBox,
-        entryPoint = entryPoints?.map { it.toApiModel() } ?: emptyList(),
+        entryPoints = entryPoints?.map { it.toApiModel() } ?: emptyList(),
         addressRanges = addressRanges?.toApiModel(),
         additionalDataSources = additionalDataSources?.toApiModel(),
         mapCodes = mapCodes.map { it.toApiModel() }
@@ -128,10 +128,10 @@ internal fun FuzzySearchResult.toApiModel(): FuzzySearchDetails =
  */
 @VisibleForTesting
 internal fun Poi.toApiModel(): com.obsatro.online.sdk.search.information.Poi = com.obsatro.online.sdk.search.information.Poi(
-    poiName = name,
+    name = name,
     phone = phone ?: "",
     url = url ?: "",
-    categories = categorySet?.map { it.toApiModel() } ?: emptyList(),
+    categorySet = categorySet?.map { it.toApiModel() } ?: emptyList(),
     classifications = classifications?.map { it.toApiModel() } ?: emptyList(),
     brands = brands?.toList() ?: emptyList(),
     openingHours = openingHours.orNull()?.toApiModel(),
@@ -144,7 +144,7 @@ internal fun Poi.toApiModel(): com.obsatro.online.sdk.search.information.Poi = c
 @VisibleForTesting
 internal fun MapCode.toApiModel(): com.obsatro.online.sdk.search.location.MapCode = com.obsatro.online.sdk.search.location.MapCode(
     type = type.toApiModel(),
-    fullMapcode = fullMapcode ?: "",
+    fullMapCode = fullMapcode ?: "",
     territory = territory ?: "",
     code = code ?: ""
 
@@ -187,8 +187,8 @@ internal fun AddressRanges.toApiModel(): com.obsatro.online.sdk.search.location.
     com.obsatro.online.sdk.search.location.AddressRanges(
         rangeLeft = rangeLeft ?: "",
         rangeRight = rangeRight ?: "",
-        from = from ?: LatLng(),
-        to = to ?: LatLng()
+        streetSegmentStart = from ?: LatLng(),
+        streetSegmentEnd = to ?: LatLng()
                                                        )
 
 @VisibleForTesting
@@ -244,8 +244,8 @@ internal fun ClassificationName.toApiModel(): com.obsatro.online.sdk.search.info
 @VisibleForTesting
 internal fun Address.toApiModel(): com.obsatro.online.sdk.search.location.Address =
     com.obsatro.online.sdk.search.location.Address(streetNumber = streetNumber ?: "",
-        streetName = street ?: "",
-        neighbourhood = streetName ?: "",
+        street = street ?: "",
+        streetName = streetName ?: "",
         municipalitySubdivision = municipalitySubdivision ?: "",
         municipality = municipality ?: "",
         countrySecondarySubdivision = countrySecondarySubdivision ?: "",
@@ -255,9 +255,9 @@ internal fun Address.toApiModel(): com.obsatro.online.sdk.search.location.Addres
         countryCode = countryCode ?: "",
         country = country ?: "",
         countryCodeISO3 = countryCodeISO3 ?: "",
-        freeformAddress = freeformAddress ?: "",
+        freeFormAddress = freeformAddress ?: "",
         countrySubdivisionName = countrySubdivisionName ?: "",
-        speedLimitField = speedLimit ?: "")
+        speedLimit = speedLimit ?: "")
 
 /**
  * This is the reverse of the mapping above. The two should be kept in step when a MapCodeType

@@ -1,0 +1,8 @@
+package com.obsatro.online.sdk.common.functional;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface Supplier<T> {
+    T get();
+}
