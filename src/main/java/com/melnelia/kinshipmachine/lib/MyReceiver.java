@@ -12,9 +12,7 @@ public class MyReceiver extends BaseClickBroadcast {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The cast requires the application class to be TSApplication; any other class throws
-        // ClassCastException.
-        boolean isForeground = ((TSApplication) context.getApplicationContext()).isForeground();
+        boolean isForeground = ((com.melnelia.kinshipmachine.base.PgyApplication) context.getApplicationContext()).isForeground();
         if (!isForeground) {
             Intent in = new Intent(context, MainActivity.class);
             // NEW_TASK is required when starting an activity from a receiver context. CLEAR_TOP

@@ -1,0 +1,7 @@
+package com.library.dto;
+
+/**
+ * Posted on EventBus when an article was liked.
+ */
+public class ThumbsUpSuccessEvent {
+}
