@@ -1,0 +1,30 @@
+/*
+ * Test helper for the server stand-in (StandInServer, which stands in for the maker's server): starts
+ * it once per JVM on free loopback ports and points the app at it through the system properties
+ * kinship.baseUrl (read by Http) and kinship.mqttUrl (read by the MQTT service).
+ */
+package com.melnelia.kinshipmachine.server;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+public final class TestServer {
+
+    private static StandInServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StandInServer start() {
+        if (server == null) {
+            try {
+                server = new StandInServer().start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("kinship.baseUrl", server.baseUrl());
+            System.setProperty("kinship.mqttUrl", server.mqttUrl());
+        }
+        return server;
+    }
+}
