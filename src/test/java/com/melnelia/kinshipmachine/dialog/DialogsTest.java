@@ -17,12 +17,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnelia.kinshipmachine.R;
+import com.melnelia.kinshipmachine.ui.mine.model.TimingSwitchOnOffInfo;
+import com.melnelia.kinshipmachine.widget.wheelpicker.TimePicker;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,5 +154,34 @@ public class DialogsTest {
         assertEquals("7s", count.getText().toString());
         dialog.dismissDialog();
         assertEquals(false, dialog.isShowing());
+    }
+
+    @Test
+    public void powerScheduleReportsBothTimesAsHourMinuteAndTheStateAsOneOrZero() {
+        TimingSwitchOnOffDialog dialog = new TimingSwitchOnOffDialog(activity);
+        dialog.setOnConfirmClickListener((on, off, state) -> log.add(on + " " + off + " " + state));
+        dialog.setConfig(new TimingSwitchOnOffInfo("06:30", "21:00", 1));
+        dialog.show();
+        tap(dialog.findViewById(R.id.tv_on_time));
+        TimeDialog timeDialog = (TimeDialog) ShadowDialog.getLatestDialog();
+        TimePicker picker = timeDialog.findViewById(R.id.time_picker);
+        picker.setHours(7);
+        picker.setMinutes(5);
+        tap(timeDialog.findViewById(R.id.tv_confirm));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        dialog.show();
+        tap(dialog.findViewById(R.id.cb_state));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(asList("07:05 21:00 1", "07:05 21:00 0"), log);
+    }
+
+    @Test
+    public void addressDialogReturnsProvinceAndCityWithTheCityCodeAlsoForAOneCityProvince() {
+        AddressDialog dialog = new AddressDialog(activity);
+        dialog.setCallback((name, code) -> log.add(name + " / " + code));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(asList("北京市 北京市 / 110100"), log);
     }
 }

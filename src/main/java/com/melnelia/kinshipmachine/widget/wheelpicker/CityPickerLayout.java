@@ -61,9 +61,8 @@ public class CityPickerLayout extends LinearLayout
         // This assumes at least one province.
         String pName = mProvinceList.get(0).getAreaName();
         mCityPicker.setData(mAreaDataUtil.getCityByProvince(pName));
-        // The city picker defaults to the second city; setDefault ignores the index when the list
-        // holds only one city.
-        mCityPicker.setDefault(1);
+        // The city picker defaults to the second city, or to the only one, as on a province change.
+        mCityPicker.setDefault(Math.min(1, mCityPicker.getListSize() - 1));
 
         mProvincePicker.setOnSelectListener(new AddressWheelView.OnSelectListener()
         {
