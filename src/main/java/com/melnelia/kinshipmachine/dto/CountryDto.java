@@ -10,6 +10,11 @@ public class CountryDto implements Serializable {
     private String name;
     private String code;
 
+    public CountryDto(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
+
     public String getName() {
         return name;
     }

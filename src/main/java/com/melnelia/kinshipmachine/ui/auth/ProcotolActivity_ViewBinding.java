@@ -1,0 +1,43 @@
+package com.melnelia.kinshipmachine.ui.auth;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnelia.kinshipmachine.R;
+
+public class ProcotolActivity_ViewBinding implements Unbinder {
+  private ProcotolActivity target;
+
+  private View viewTvBack;
+
+  public ProcotolActivity_ViewBinding(ProcotolActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ProcotolActivity_ViewBinding(final ProcotolActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
+    viewTvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ProcotolActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    viewTvBack.setOnClickListener(null);
+    viewTvBack = null;
+  }
+}
