@@ -1,10 +1,11 @@
 /*
- * Stand-in for the AMap SDK's AMap (the AMap SDK is not served): keeps the markers, lines and camera
- * the app puts on the map and has its TextureMapView redraw them.
+ * Stand-in for the AMap SDK's AMap (the AMap SDK is not served): keeps the markers, lines, circles and
+ * camera the app puts on the map and has its TextureMapView redraw them.
  */
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
@@ -21,6 +22,7 @@ public final class AMap {
 
     final List<Marker> markers = new ArrayList<>();
     final List<Polyline> polylines = new ArrayList<>();
+    final List<CircleOptions> circles = new ArrayList<>();
     CameraPosition camera;
     OnMarkerClickListener markerClickListener;
     private final TextureMapView view;
@@ -49,10 +51,16 @@ public final class AMap {
         return polyline;
     }
 
-    /** Removes the markers and lines; the camera stays. */
+    public void addCircle(CircleOptions options) {
+        circles.add(options);
+        view.invalidate();
+    }
+
+    /** Removes the markers, lines and circles; the camera stays. */
     public void clear() {
         markers.clear();
         polylines.clear();
+        circles.clear();
         view.invalidate();
     }
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap SDK's TextureMapView (the AMap SDK and its native renderer are not served):
- * a plain view that draws the markers and lines of its AMap flat around the camera target (Web
- * Mercator, 256 px tiles) and passes a tapped marker to the marker click listener. When no listener
- * takes the tap, the marker's title and snippet are shown, as an info window would.
+ * a plain view that draws the circles, markers and lines of its AMap flat around the camera target
+ * (Web Mercator, 256 px tiles) and passes a tapped marker to the marker click listener. When no
+ * listener takes the tap, the marker's title and snippet are shown, as an info window would.
  */
 package com.amap.api.maps;
 
@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
@@ -74,6 +75,15 @@ public class TextureMapView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        paint.setStyle(Paint.Style.FILL);
+        for (CircleOptions circle : map.circles) {
+            PointF c = toScreen(circle.getCenter());
+            // px per degree of longitude, then the radius in degrees of longitude at that latitude
+            double scale = 256 * getResources().getDisplayMetrics().density * Math.pow(2, map.camera.zoom) / 360;
+            float r = (float) (circle.getRadius() / 111320 / Math.cos(Math.toRadians(circle.getCenter().latitude)) * scale);
+            paint.setColor(circle.getFillColor());
+            canvas.drawCircle(c.x, c.y, r, paint);
+        }
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.rgb(47, 111, 224));
         for (Polyline line : map.polylines) {

@@ -886,7 +886,7 @@ public class StandInServer {
             o.addProperty("isOut", outs(r.dev(), str(f, "id")).stream().anyMatch(x -> num(x, "status") == 0) ? 1 : 0);
             return o;
         }).collect(Collectors.toList())), "index/fenceList");
-        on(save("fences"), "index/addFence", "index/modifyFence");
+        on(save("fences"), "index/addFence", "index/modifyFence", "index/saveOrUpdateFence");
         on(save("fences", "fenceId", "id"), "index/setFenceStatus");
         on(delete("fences", "fenceId"), "index/deleteFence");
         on(r -> {
@@ -905,6 +905,9 @@ public class StandInServer {
         on(r -> obj("fenceOutCnt", outs(r.dev(), null).stream().filter(x -> num(x, "status") == 0).count()), "index/fenceOutCnt");
         on(r -> obj("locationList", t(r.dev(), "locations").stream().filter(l -> num(l, "id") >= r.i("locIdOut")
                 && num(l, "id") <= r.i("locIdBack")).collect(Collectors.toList())), "index/historicalTrackByLocId");
+        // residenceTime and the span are "yyyy-MM-dd HH:mm", so they compare as text
+        on(r -> obj("locationList", t(r.dev(), "locations").stream().filter(l -> str(l, "residenceTime").compareTo(r.s("startTime")) >= 0
+                && str(l, "residenceTime").compareTo(r.s("endTime")) <= 0).collect(Collectors.toList())), "index/historicalTrack");
 
         // what the server owns (data.json)
         on(r -> obj("images", gson.fromJson(data.get("banners"), List.class).stream().map(i -> base + i)

@@ -15,14 +15,19 @@ public class trackListDto {
     }
 
     /**
-     * It travels to RemarkMapActivity under the "Dto" extra.
+     * It travels to RemarkMapActivity under the "Dto" extra; its id updates it there.
      */
     public static class FenceListBean implements Serializable {
 
+        private int id;
         private String fencename;
         private double locLat;
         private double locLng;
         private int radius;
+
+        public int getId() {
+            return id;
+        }
 
         public String getFencename() {
             return fencename;

@@ -1,10 +1,11 @@
 /*
  * Stand-in for Google Maps' GoogleMap (Google Play services maps are not served): keeps the markers,
- * lines and camera the app puts on the map and has its MapView redraw them.
+ * lines, circles and camera the app puts on the map and has its MapView redraw them.
  */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -21,6 +22,7 @@ public final class GoogleMap {
 
     final List<Marker> markers = new ArrayList<>();
     final List<Polyline> polylines = new ArrayList<>();
+    final List<CircleOptions> circles = new ArrayList<>();
     private CameraPosition camera;
     private final MapView view;
 
@@ -47,10 +49,16 @@ public final class GoogleMap {
         return polyline;
     }
 
-    /** Removes the markers and lines; the camera stays. */
+    public void addCircle(CircleOptions options) {
+        circles.add(options);
+        view.invalidate();
+    }
+
+    /** Removes the markers, lines and circles; the camera stays. */
     public void clear() {
         markers.clear();
         polylines.clear();
+        circles.clear();
         view.invalidate();
     }
 

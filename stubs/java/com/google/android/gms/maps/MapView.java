@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Maps' MapView (Google Play services maps and their renderer are not served):
  * a plain view that hands its GoogleMap to getMapAsync callbacks on the main thread, draws the
- * markers and lines flat around the camera target (Web Mercator, 256 px tiles) and shows a tapped
- * marker's title and snippet, as an info window would.
+ * circles, markers and lines flat around the camera target (Web Mercator, 256 px tiles) and shows a
+ * tapped marker's title and snippet, as an info window would.
  */
 package com.google.android.gms.maps;
 
@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
@@ -72,6 +73,15 @@ public class MapView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        paint.setStyle(Paint.Style.FILL);
+        for (CircleOptions circle : map.circles) {
+            PointF c = toScreen(circle.getCenter());
+            // px per degree of longitude, then the radius in degrees of longitude at that latitude
+            double scale = 256 * getResources().getDisplayMetrics().density * Math.pow(2, map.getCameraPosition().zoom) / 360;
+            float r = (float) (circle.getRadius() / 111320 / Math.cos(Math.toRadians(circle.getCenter().latitude)) * scale);
+            paint.setColor(circle.getFillColor());
+            canvas.drawCircle(c.x, c.y, r, paint);
+        }
         paint.setStyle(Paint.Style.STROKE);
         for (Polyline line : map.polylines) {
             Path path = new Path();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bundled map SDK's MapView (the SDK's map part and its native renderer are not in
  * the tree): a plain view that hands its TomtomMap to the ready callbacks on the main thread and
- * draws the markers and routes flat around the camera focus (Web Mercator, 256 px tiles).
+ * draws the circles, markers and routes flat around the camera focus (Web Mercator, 256 px tiles).
  */
 package com.obsatro.online.sdk.map;
 
@@ -63,6 +63,14 @@ public class MapView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float density = getResources().getDisplayMetrics().density;
+        paint.setStyle(Paint.Style.FILL);
+        for (CircleBuilder circle : map.circles) {
+            PointF c = toScreen(circle.position);
+            // px per degree of longitude, then the radius in degrees of longitude at that latitude
+            double scale = 256 * density * Math.pow(2, map.camera.zoom) / 360;
+            paint.setColor(circle.color);
+            canvas.drawCircle(c.x, c.y, (float) (circle.radius / 111320 / Math.cos(Math.toRadians(circle.position.getLatitude())) * scale), paint);
+        }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(6 * density);
         paint.setColor(Color.rgb(47, 111, 224));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bundled map SDK's TomtomMap (the SDK's map part is not in the tree): keeps the
- * markers, routes and camera the app puts on the map and has its MapView redraw them.
+ * markers, routes, circles and camera the app puts on the map and has its MapView redraw them.
  */
 package com.obsatro.online.sdk.map;
 
@@ -11,6 +11,7 @@ public class TomtomMap {
 
     final List<MarkerBuilder> markers = new ArrayList<>();
     final List<RouteBuilder> routes = new ArrayList<>();
+    final List<CircleBuilder> circles = new ArrayList<>();
     CameraPosition camera = CameraPosition.builder().zoom(3).build();
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
@@ -45,10 +46,16 @@ public class TomtomMap {
         view.invalidate();
     }
 
-    /** Removes the markers and routes; the camera stays. */
+    public void addCircle(CircleBuilder circle) {
+        circles.add(circle);
+        view.invalidate();
+    }
+
+    /** Removes the markers, routes and circles; the camera stays. */
     public void clear() {
         markers.clear();
         routes.clear();
+        circles.clear();
         view.invalidate();
     }
 

@@ -470,6 +470,11 @@ public class RemarkHistoryActivity extends BaseActivity implements AMap.OnMarker
         // with null.
         bean = (FriendLocationDto) bundle.getSerializable("Dto");
         type = bundle.getInt("type", 1);
+        // the Google camera and the TomTom marker start at the first point of the track
+        if (bean != null && !bean.getLocationList().isEmpty()) {
+            latitude = bean.getLocationList().get(0).getLocLat();
+            longitude = bean.getLocationList().get(0).getLocLng();
+        }
         startTime = bundle.getString("startTime");
         endTime = bundle.getString("endTime");
         locIdBack = bundle.getInt("locIdBack", 0);

@@ -383,18 +383,19 @@ public class EFenceActivity extends BaseActivity {
                 holder.timeLa.setText(timeF + " " + startTime + " - " + endTime );
             } else {
                 String periods = bean.getPeriods();
-                // Each entry is shifted down by one, with 1 wrapping to 7, and then named by
-                // getWeekDay. Example: "1,2,7" becomes "7,1,6", shown as Saturday, Sunday, Friday.
+                // periods numbers the days Mon=1..Sun=7 (as EFenceAddActivity sends them). Each
+                // entry is shifted up by one, with 7 wrapping to 1, and then named by getWeekDay.
+                // Example: "1,2,7" becomes "2,3,1", shown as Monday, Tuesday, Sunday.
                 // Non-numeric entries are skipped.
                 String arr[] = periods.split(",");
                 String str = "";
                 for (int i = 0; i < arr.length; i++) {
                     try {
                         int a = Integer.parseInt(arr[i]);
-                        if (a == 1) {
-                            str += "7,";
+                        if (a == 7) {
+                            str += "1,";
                         } else {
-                            str += (a - 1) + ",";
+                            str += (a + 1) + ",";
                         }
                     } catch (Exception e) {
 
