@@ -332,7 +332,8 @@ public class ContactEditActivity extends BaseActivity {
     Map<String, Object> map = new HashMap<>();
     map.put("phone", mEtPhone.getText().toString());
     map.put("name", mEtName.getText().toString());
-    map.put("rawUrl", raw);
+    // A contact saved without a recording has no raw; Retrofit refuses a null field.
+    map.put("rawUrl", raw == null ? "" : raw);
     map.put("duration", duration);
     map.put("contactId", bean.getContactId());
     Http.http.createApi(MineApi.class)

@@ -38,15 +38,18 @@ public class DoNotDisturbAdapter extends MBaseAdapter<NotDisturbDto.NdisturbList
         DoNotDisturbViewHolder holder = (DoNotDisturbViewHolder) view.getTag();
         holder.mTvTime.setText(itemObject.getNdisturbTime());
 
-        // Only an enable value of 1 shows as checked; any other value shows as unchecked.
+        // Only an enable value of 1 shows as checked; any other value shows as unchecked. A
+        // reused row still holds the listener of the item it showed before, so it is dropped
+        // first: else setChecked would switch that item.
+        holder.mCbState.setOnCheckedChangeListener(null);
         if (itemObject.getEnable()==1){//开启
             holder.mCbState.setChecked(true);
         }else {
             holder.mCbState.setChecked(false);
         }
 
-        // This listener is attached after setChecked, so binding does not send this item's own
-        // state back through onCheck. The id passed is that of the item bound here.
+        // This listener is attached after setChecked, so binding sends no state back through
+        // onCheck. The id passed is that of the item bound here.
         holder.mCbState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
