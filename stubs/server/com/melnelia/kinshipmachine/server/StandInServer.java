@@ -47,6 +47,7 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptPublishMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
@@ -108,6 +109,7 @@ public class StandInServer {
     private final Map<String, Set<Long>> likes = new HashMap<>();
     private final Map<String, Integer> shares = new HashMap<>();
     private final Map<String, List<String>> published = new ConcurrentHashMap<>();
+    private final Set<String> subscribed = ConcurrentHashMap.newKeySet();
 
     public StandInServer() {
         data = JsonParser.parseReader(new InputStreamReader(
@@ -133,7 +135,12 @@ public class StandInServer {
         }
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
-        p.setProperty("port", "0");
+        int port;
+        // Moquette reports the port it was given, so a free one is picked here.
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        p.setProperty("port", String.valueOf(port));
         p.setProperty("websocket_port", "disabled");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("allow_anonymous", "true");
@@ -153,10 +160,15 @@ public class StandInServer {
             }
 
             @Override
+            public void onSubscribe(InterceptSubscribeMessage m) {
+                subscribed.add(m.getTopicFilter());
+            }
+
+            @Override
             public void onSessionLoopError(Throwable error) {
             }
         }));
-        mqtt = "tcp://127.0.0.1:" + broker.getPort();
+        mqtt = "tcp://127.0.0.1:" + port;
         return this;
     }
 
@@ -211,6 +223,11 @@ public class StandInServer {
     /** Payloads the broker received on a topic (e.g. what the app sent to a family phone). */
     public List<String> published(String topic) {
         return new ArrayList<>(published.getOrDefault(topic, Collections.emptyList()));
+    }
+
+    /** Whether a client (e.g. the app's push service) has subscribed to the topic. */
+    public boolean subscribed(String topic) {
+        return subscribed.contains(topic);
     }
 
     /** Publishes json to toTopic as the party of fromTopic would; "from" is set to fromTopic when absent. */

@@ -17,8 +17,16 @@ public class ConversationParentDto {
         return notRead;
     }
 
+    public void setNotRead(int notRead) {
+        this.notRead = notRead;
+    }
+
     public String getLaseTime() {
         return laseTime;
+    }
+
+    public void setLaseTime(String laseTime) {
+        this.laseTime = laseTime;
     }
 
     public List<ConversationDto> getList() {
@@ -74,6 +82,10 @@ public class ConversationParentDto {
 
         public String getFrom() {
             return from;
+        }
+
+        public void setFrom(String from) {
+            this.from = from;
         }
 
         public boolean isPlayed() {

@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // Hidden until a 10003 or 7001 event with data 1 shows it.
+        // Hidden until a 10003 event with data 1 shows it.
         chatRedDot.setVisibility(View.GONE);
         home_Badge = new QBadgeView(context).bindTarget(rbHome);
         home_Badge.setShowShadow(false);
@@ -277,9 +277,9 @@ public class MainActivity extends BaseActivity {
                         Hawk.put("avatar", result.getAppUserAvatar());
                         Hawk.put("appTopic", result.getAppTopic());
                         for (FriendListDto.FriendListBean bean : result.getFriendList()) {
-                            // The conversation key is destToken + "-" + appTopic. For example,
-                            // token "d1" and topic "t9" give "d1-t9".
-                            ConversationParentDto conversationParentDto = Hawk.get(bean.getDestToken() + "-" + result.getAppTopic());
+                            // The conversation key is the friend's topic (user topic for type 1,
+                            // else device topic) + "-" + appTopic, as ConversationActivity reads it.
+                            ConversationParentDto conversationParentDto = Hawk.get((bean.getType() == 1 ? bean.getUserTopic() : bean.getDeviceTopic()) + "-" + result.getAppTopic());
                             if (conversationParentDto != null) {
                                 int notRead = conversationParentDto.getNotRead();
                                 bean.setMsgNum(notRead);
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
-                        }).create();
+                        }).show();
                 break;
             case 10004:
                 // The event data must be an Integer; null or another type throws. Data 1 shows an
@@ -369,11 +369,12 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case 10003:
-            // 7001 also refetches unread counts; that request later posts 10003 with the
-            // recomputed flag. Both codes need Integer data.
+            // 7001 (data: the message) only refetches unread counts; that request later posts
+            // 10003 with the recomputed flag as Integer data.
             case 7001:
                 if (eventCenter.getCode() == 7001) {
                     interphone();
+                    break;
                 }
                 if ((int) eventCenter.getData() == 1) {
                     chatRedDot.setVisibility(View.VISIBLE);

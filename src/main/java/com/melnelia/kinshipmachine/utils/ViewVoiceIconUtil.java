@@ -47,6 +47,7 @@ public class ViewVoiceIconUtil {
             @Override
             public void onPrepared(MediaPlayer player) {
                 LogUtil.e("onBufferingUpdate", "onPrepared");
+                ConversationActivity.isReady = true;
                 // The animation starts only once playback is prepared, not when the icon is
                 // swapped.
                 anim.start();

@@ -46,6 +46,7 @@ public class ViewVoiceLeftUtil {
             @Override
             public void onPrepared(MediaPlayer player) {
                 LogUtil.e("onBufferingUpdate", "onPrepared");
+                ConversationActivity.isReady = true;
                 anim.start();
             }
         });

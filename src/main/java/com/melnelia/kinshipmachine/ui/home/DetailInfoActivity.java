@@ -259,12 +259,13 @@ public class DetailInfoActivity extends BaseActivity {
                 }
 
                 // Opening the conversation needs microphone permission. Only once it is granted
-                // does the bundle get the avatar and the current type as "jump", and this page
-                // then closes.
+                // does the bundle get the avatar, the current type as "jump" and the topic as
+                // "token", and this page then closes.
                 new RxPermissions(this).request(Manifest.permission.RECORD_AUDIO).subscribe(aBoolean -> {
                     if (aBoolean) {
                         bundle.putString("avatar", friendDetailInfoDto.getAvatar());
                         bundle.putInt("jump", type);
+                        bundle.putString("token", deviceTop);
                         startActivity(bundle, ConversationActivity.class);
                         finish();
                     } else {

@@ -1,0 +1,78 @@
+package com.melnelia.kinshipmachine.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.library.http.Http;
+import com.melnelia.kinshipmachine.R;
+import com.melnelia.kinshipmachine.TestSupport;
+import com.melnelia.kinshipmachine.api.MachineApi;
+import com.melnelia.kinshipmachine.api.PersonCenterApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Friends: a family phone's details and remark, finding a user and asking to be friends, and
+ * agreeing to such a request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    @Test
+    public void detailsShowTheFamilyPhoneAndARemarkReplacesItsName() {
+        TestSupport.signInWithPhone("13700000021", "K-DEV-21");
+        long phoneId = TestSupport.server().device("K-DEV-21").get("id").getAsLong();
+        Intent intent = new Intent().putExtra("destUid", phoneId).putExtra("type", 2);
+        DetailInfoActivity details = Robolectric.buildActivity(DetailInfoActivity.class, intent).setup().get();
+        details.rlRemark.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((Fragment) details.getFragmentManager().findFragmentByTag("")).getView();
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("Grandpa");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("Grandpa", details.mTvName.getText().toString());
+        assertEquals(details.getString(R.string.setting_succeed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserFindsAnotherAndAsksThenTheOtherAgrees() {
+        String anna = "13700000022", ben = "13700000023";
+        TestSupport.signIn(ben);
+        TestSupport.signIn(anna);
+        TestSupport.call(Http.http.createApi(PersonCenterApi.class).updateUserName("Anna"));
+        SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        search.mEtSearch.setText(ben);
+        search.findViewById(R.id.iv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        View found = search.mListView.getAdapter().getView(0, null, search.mListView);
+        assertEquals(ben, ((TextView) found.findViewById(R.id.tv_phone_number)).getText().toString());
+        ((EditText) found.findViewById(R.id.et_verify_info)).setText("It's Anna");
+        found.findViewById(R.id.btn_agree).performClick();
+        assertEquals(search.getString(R.string.add_succeed), ShadowToast.getTextOfLatestToast());
+
+        TestSupport.signIn(ben);
+        NewFriendActivity requests = Robolectric.buildActivity(NewFriendActivity.class,
+                new Intent().putExtra("tag", 1).putExtra("type", 1)).setup().get();
+        View request = requests.mListView.getAdapter().getView(0, null, requests.mListView);
+        assertEquals("It's Anna", ((TextView) request.findViewById(R.id.tv_req_des)).getText().toString());
+        request.findViewById(R.id.ll_container).performClick();
+        AgreeActivity agree = Robolectric.buildActivity(AgreeActivity.class,
+                shadowOf(requests).getNextStartedActivity()).setup().get();
+        agree.mBtnAgree.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(agree.isFinishing());
+        assertEquals(anna, TestSupport.call(Http.http.createApi(MachineApi.class).interphone()).getFriendList().get(0).getPhone());
+    }
+}
