@@ -1,6 +1,6 @@
 /*
  * Test helper for the server stand-in (StandInServer, which stands in for the maker's server): starts
- * it once per JVM on free loopback ports and points the app at it through the system properties
+ * it once per Robolectric sandbox (class loader) on free loopback ports and points the app at it through the system properties
  * kinship.baseUrl (read by Http, whose baseUrl it also sets) and kinship.mqttUrl (read by the MQTT service).
  */
 package com.melnelia.kinshipmachine.server;
@@ -24,10 +24,11 @@ public final class TestServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("kinship.baseUrl", server.baseUrl());
-            System.setProperty("kinship.mqttUrl", server.mqttUrl());
         }
+        // Each Robolectric sandbox (class loader) has its own server; point the settings at this one.
         // Http reads the property once; a test run may have used it before the server started.
+        System.setProperty("kinship.baseUrl", server.baseUrl());
+        System.setProperty("kinship.mqttUrl", server.mqttUrl());
         Http.baseUrl = server.baseUrl();
         return server;
     }
