@@ -1,11 +1,9 @@
 package com.melnelia.kinshipmachine.utils;
 
-import android.content.ComponentName;
-import android.content.Intent;
-
 import com.library.activity.BaseActivity;
 import com.library.utils.AppManager;
 import com.melnelia.kinshipmachine.Contanst;
+import com.melnelia.kinshipmachine.ui.auth.LoginActivity;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -14,11 +12,6 @@ import com.orhanobut.hawk.Hawk;
  * login screen, as MainActivity does.
  */
 public class OfflineUtil {
-
-    /**
-     * Named rather than referenced, so that this class builds before the login screen does.
-     */
-    private static final String LOGIN = "com.melnelia.kinshipmachine.ui.auth.LoginActivity";
 
     public static void dealOffline(BaseActivity context, String msg, int code) {
         offline(context, msg, code);
@@ -31,20 +24,8 @@ public class OfflineUtil {
         }
         Hawk.put("is_login", false);
         Hawk.delete(Contanst.APPUSERID);
-        Class<?> login = loginClass();
-        AppManager.get().finishActivity(login);
-        context.startActivity(new Intent().setComponent(new ComponentName(context, LOGIN)));
-        AppManager.get().finishActivitiesWithoutTarget(login);
-    }
-
-    /**
-     * Null while the login screen is not built: then no open screen is one, and all are closed.
-     */
-    private static Class<?> loginClass() {
-        try {
-            return Class.forName(LOGIN);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        AppManager.get().finishActivity(LoginActivity.class);
+        context.startActivity(null, LoginActivity.class);
+        AppManager.get().finishActivitiesWithoutTarget(LoginActivity.class);
     }
 }

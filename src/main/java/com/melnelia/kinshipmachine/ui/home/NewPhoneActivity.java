@@ -22,6 +22,7 @@ import com.melnelia.kinshipmachine.R;
 import com.melnelia.kinshipmachine.api.AuthApi;
 import com.melnelia.kinshipmachine.dto.CountryDto;
 import com.melnelia.kinshipmachine.ui.MainActivity;
+import com.melnelia.kinshipmachine.ui.auth.PickNewTelPrxActivity;
 import com.melnelia.kinshipmachine.utils.OfflineUtil;
 
 import io.reactivex.Observable;
@@ -88,9 +89,6 @@ public class NewPhoneActivity extends BaseActivity {
 
     }
 
-    /**
-     * rl_pick is bound to this method, but the switch below has no case for it.
-     */
     @OnClick({R.id.tv_back,
             R.id.btn_get_code,
             R.id.btn_finish,
@@ -100,6 +98,9 @@ public class NewPhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_back:
                 onBackPressed();
+                break;
+            case R.id.rl_pick:
+                startForResult(null, 500, PickNewTelPrxActivity.class);
                 break;
             case R.id.btn_get_code:
                 String phone = mEtPhone.getText().toString();

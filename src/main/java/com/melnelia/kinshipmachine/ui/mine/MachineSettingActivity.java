@@ -560,6 +560,9 @@ public class MachineSettingActivity extends BaseActivity {
                 bundle.putString("theme", theme);
                 startActivity(bundle, ThemeActivity.class);
                 break;
+            case R.id.rl_check_update:
+                startActivity(null, CheckUpdateActivity.class);
+                break;
             case R.id.ll_basic_info:
                 bundle.putSerializable("Dto", deviceDto);
                 startActivity(bundle, BasicInfoActivity.class);
