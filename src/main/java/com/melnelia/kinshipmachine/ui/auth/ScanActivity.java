@@ -19,7 +19,7 @@ import com.melnelia.kinshipmachine.ui.home.SearchFriendActivity;
  * 扫一扫. "mFlag" 5015 binds a family phone by its device number (CommonInputActivity, which gets
  * these extras, "reset" 90001 among them, and closes this screen once bound); 100 adds a friend by
  * the phone number of their code (SearchFriendActivity). Without a camera the number is typed.
- * "from" 102 (sign-up): leaving goes on to MainActivity.
+ * "from" 102 (sign-up): leaving, or binding, goes on to MainActivity.
  */
 public class ScanActivity extends BaseActivity {
     /**
@@ -86,6 +86,8 @@ public class ScanActivity extends BaseActivity {
                     startActivity(bundle, SearchFriendActivity.class);
                     finish();
                 } else {
+                    // Signed up: MainActivity opens under the binding screens, which close onto it.
+                    if (from == 102) onBackPressed();
                     startActivity(mBundle, CommonInputActivity.class);
                 }
                 break;
