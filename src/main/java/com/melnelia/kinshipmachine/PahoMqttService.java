@@ -1,10 +1,13 @@
 package com.melnelia.kinshipmachine;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -217,7 +220,16 @@ public class PahoMqttService extends Service {
         if (Hawk.get("is_open_vibrate", true)) {
             defaults |= Notification.DEFAULT_VIBRATE;
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL)
+        String channel = CHANNEL;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // From Android 8 on, the channel (not the defaults) sounds and vibrates: one per choice.
+            channel = CHANNEL + "-" + defaults;
+            NotificationChannel c = new NotificationChannel(channel, getString(R.string.new_message), NotificationManager.IMPORTANCE_DEFAULT);
+            if ((defaults & Notification.DEFAULT_SOUND) == 0) c.setSound(null, null);
+            c.enableVibration((defaults & Notification.DEFAULT_VIBRATE) != 0);
+            getSystemService(NotificationManager.class).createNotificationChannel(c);
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel)
                 .setSmallIcon(R.drawable.default_header)
                 .setContentTitle(nickname)
                 .setContentText(getString(R.string.new_message))

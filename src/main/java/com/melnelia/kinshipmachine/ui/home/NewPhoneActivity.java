@@ -24,6 +24,7 @@ import com.melnelia.kinshipmachine.dto.CountryDto;
 import com.melnelia.kinshipmachine.ui.MainActivity;
 import com.melnelia.kinshipmachine.ui.auth.PickNewTelPrxActivity;
 import com.melnelia.kinshipmachine.utils.OfflineUtil;
+import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -175,6 +176,7 @@ public class NewPhoneActivity extends BaseActivity {
                     @Override
                     public void success(EmptyDto dto) {
                         showMessage(getString(R.string.succeed));
+                        Hawk.put("phone", phone);
                         // After success this screen leaves for MainActivity. AppManager is called
                         // with MainActivity.class before MainActivity is started.
                         AppManager.get().finishActivityOnlyWithClsActivity(MainActivity.class);
