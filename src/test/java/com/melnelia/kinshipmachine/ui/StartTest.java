@@ -37,7 +37,7 @@ public class StartTest {
     }
 
     /** Opens MainActivity with the step service bound in-process, as on a device. */
-    static ActivityController<MainActivity> main(Intent intent) {
+    public static ActivityController<MainActivity> main(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class),
                 Robolectric.buildService(TodayStepService.class).create().get().onBind(null));

@@ -223,7 +223,7 @@ public class BasicInfoActivity extends BaseActivity {
                         } else if (sex == 1) {
                             mTvSex.setText(getResources().getString(R.string.female));
                         }
-                        EventBus.getDefault().post(5005);
+                        EventBus.getDefault().post(new EventCenter(5005));
                     }
 
                     @Override
@@ -245,7 +245,7 @@ public class BasicInfoActivity extends BaseActivity {
                         // The label changes only after the server accepts the new birthday.
                         mTvBirthday.setText(birthday);
 
-                        EventBus.getDefault().post(5005);
+                        EventBus.getDefault().post(new EventCenter(5005));
 
                     }
 
@@ -298,7 +298,7 @@ public class BasicInfoActivity extends BaseActivity {
                 if (fileNameList != null) {
                     mAvatar = fileNameList.get(0);
                     GlideUtil.load(mAvatar, mIvAvatar);
-                    EventBus.getDefault().post(5005);
+                    EventBus.getDefault().post(new EventCenter(5005));
                 }
             }
         });

@@ -386,14 +386,14 @@ public class MachineSettingActivity extends BaseActivity {
                         }
 
                         //根据时间格式设时间
-                        //0表示12小时 1表示24小时
+                        //0表示24小时 1表示12小时
                         switch (machineSettingDto.getTimeFormat()) {
                             case "12":
-                                Hawk.put("hour_format", 0);
+                                Hawk.put("hour_format", 1);
                                 mTvTimePattern.setText(getResources().getString(R.string.twelve_hour));
                                 break;
                             case "24":
-                                Hawk.put("hour_format", 1);
+                                Hawk.put("hour_format", 0);
                                 mTvTimePattern.setText(getResources().getString(R.string.twenty_four_hour));
                                 break;
                         }
@@ -403,7 +403,7 @@ public class MachineSettingActivity extends BaseActivity {
                         // here.
                         int light = Integer.valueOf(machineSettingDto.getBrightnessCtl());
                         sheet.setDefaultf(light - 1);
-                        Hawk.put("machine_light", light - 1);
+                        Hawk.put("machine_light", light);
 
                         cueLightDto = machineSettingDto.getCueLight();
                         // Both DTOs are only replaced when present, so a missing section keeps the
@@ -696,7 +696,7 @@ public class MachineSettingActivity extends BaseActivity {
                     @Override
                     public void lightSelect(int which) {
                         setMachineSetting("brightnessCtl", String.valueOf(which + 1));
-                        Hawk.put("machine_light", which);
+                        Hawk.put("machine_light", which + 1);
                     }
                 });
                 break;

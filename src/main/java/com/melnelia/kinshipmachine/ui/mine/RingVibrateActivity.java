@@ -81,7 +81,8 @@ public class RingVibrateActivity extends BaseActivity {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-        // Expects the caller to pass a RingAndVibBean under the key "Dto".
+        // MachineSetting passes its RingAndVibBean under "Dto"; it is null when its settings did
+        // not load.
         ringAndVibBean = (MachineSettingDto.RingAndVibBean) bundle.getSerializable("Dto");
     }
 
@@ -104,6 +105,7 @@ public class RingVibrateActivity extends BaseActivity {
     private List<String> mData = new ArrayList<>();
 
     private void initData() {
+        if (ringAndVibBean == null) return;
         String vibration = ringAndVibBean.getVibration();
         // Only "1" and "0" are handled; any other value leaves the checkbox as it is.
         switch (vibration) {
