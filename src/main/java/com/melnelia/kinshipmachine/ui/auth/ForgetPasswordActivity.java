@@ -1,58 +1,25 @@
 package com.melnelia.kinshipmachine.ui.auth;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.library.activity.BaseActivity;
 import com.library.dto.EmptyDto;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
-import com.library.utils.CheckUtil;
-import com.library.widget.BGButton;
 import com.melnelia.kinshipmachine.R;
 import com.melnelia.kinshipmachine.api.AuthApi;
-import com.melnelia.kinshipmachine.dto.CountryDto;
 import com.melnelia.kinshipmachine.utils.OfflineUtil;
-import com.orhanobut.hawk.Hawk;
 
 /**
- * 忘记密码: a code is sent to the phone and a new password is set with it; then back to sign-in.
+ * 忘记密码: the form of RegisterActivity; a code is sent to the phone and a new password is set with
+ * it; then back to sign-in.
  */
-public class ForgetPasswordActivity extends BaseActivity {
-    @BindView(R.id.et_phone)
-    EditText mEtPhone;
-    @BindView(R.id.et_code)
-    EditText mEtCode;
-    @BindView(R.id.et_pwd)
-    EditText mEtPwd;
-    @BindView(R.id.btn_get_code)
-    BGButton mBtnGetCode;
-    @BindView(R.id.btn_finish)
-    BGButton mBtnFinish;
-    @BindView(R.id.tv_content)
-    TextView mTvContent;
-    @BindView(R.id.tv_prx_number)
-    TextView tvPrxNumber;
-    @BindView(R.id.tv_country)
-    TextView tvCountry;
-
-    /**
-     * Request code for the country picker, as in LoginActivity.
-     */
-    private static final int REQUEST_CODE = 500;
+public class ForgetPasswordActivity extends RegisterActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
         mTvContent.setText(getString(R.string.forget_password));
         mBtnFinish.setText(getString(R.string.confirm));
-        tvPrxNumber.setText(Hawk.get("prex", "+86"));
-        tvCountry.setText((String) Hawk.get("prex_country", getString(R.string.country)));
     }
 
     @Override
@@ -60,84 +27,16 @@ public class ForgetPasswordActivity extends BaseActivity {
         return "忘记密码";
     }
 
+    /**
+     * msgType 1: a code for an existing account, as ChangeAccountActivity asks it.
+     */
     @Override
-    protected int getViewId() {
-        return R.layout.activity_register;
-    }
-
-    @Override
-    protected void onGetBundle(Bundle bundle) {
-
+    protected int msgType() {
+        return 1;
     }
 
     @Override
-    protected void initListener() {
-
-    }
-
-    @OnClick({R.id.tv_back, R.id.rl_pick, R.id.btn_get_code, R.id.btn_finish})
-    public void onViewClicked(View view) {
-        String phone = mEtPhone.getText().toString();
-        switch (view.getId()) {
-            case R.id.tv_back:
-                onBackPressed();
-                break;
-            case R.id.rl_pick:
-                startForResult(null, REQUEST_CODE, PickNewTelPrxActivity.class);
-                break;
-            case R.id.btn_get_code:
-                if (CheckUtil.isNull(phone)) {
-                    showMessage(getString(R.string.mobile_not_empty));
-                    return;
-                }
-                getCode(phone);
-                break;
-            case R.id.btn_finish:
-                String code = mEtCode.getText().toString();
-                String pwd = mEtPwd.getText().toString();
-                if (CheckUtil.isNull(phone)) {
-                    showMessage(getString(R.string.mobile_not_empty));
-                } else if (CheckUtil.isNull(code)) {
-                    showMessage(getString(R.string.code_can_not_be_null));
-                } else if (CheckUtil.isNull(pwd)) {
-                    showMessage(getString(R.string.pwd_can_not_be_null));
-                } else {
-                    forgetPass(phone, code, pwd);
-                }
-                break;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && data != null) {
-            CountryDto country = (CountryDto) data.getSerializableExtra("country");
-            if (!CheckUtil.isNull(country)) {
-                tvCountry.setText(country.getName());
-                tvPrxNumber.setText(country.getCode());
-            }
-        }
-    }
-
-    private void getCode(String phone) {
-        // msgType 1: a code for an existing account, as ChangeAccountActivity asks it.
-        Http.http.createApi(AuthApi.class).getCode(phone, 1, tvPrxNumber.getText().toString())
-                .compose(applySchedulers())
-                .subscribe(new RequestCallBack<EmptyDto>() {
-                    @Override
-                    public void success(EmptyDto dto) {
-                        showMessage(getString(R.string.code_sent));
-                    }
-
-                    @Override
-                    public void fail(int code, String message) {
-                        OfflineUtil.dealOffline(context, message, code);
-                    }
-                });
-    }
-
-    private void forgetPass(String phone, String code, String pwd) {
+    protected void submit(String phone, String code, String pwd) {
         showLoadingDialog();
         Http.http.createApi(AuthApi.class).forgetPass(phone, code, pwd, langType())
                 .compose(applySchedulers())
@@ -155,20 +54,5 @@ public class ForgetPasswordActivity extends BaseActivity {
                         OfflineUtil.dealOffline(context, message, code);
                     }
                 });
-    }
-
-    /**
-     * The server's language code of the stored "lan" label, as LoginActivity.login maps it (also
-     * used by RegisterActivity).
-     */
-    static int langType() {
-        switch ("" + Hawk.get("lan", "ENGLISH")) {
-            case "ENGLISH": return 2;
-            case "ITALIAN": return 3;
-            case "GERMAN": return 4;
-            case "JAPANESE": return 5;
-            case "FRANCE": return 6;
-            default: return 1;
-        }
     }
 }

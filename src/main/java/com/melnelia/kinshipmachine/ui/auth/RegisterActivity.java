@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (CheckUtil.isNull(pwd)) {
                     showMessage(getString(R.string.pwd_can_not_be_null));
                 } else {
-                    register(phone, code, pwd);
+                    submit(phone, code, pwd);
                 }
                 break;
         }
@@ -123,8 +123,15 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The msgType of the code: 0 for a new account.
+     */
+    protected int msgType() {
+        return 0;
+    }
+
     private void getCode(String phone) {
-        Http.http.createApi(AuthApi.class).getCode(phone, 0, tvPrxNumber.getText().toString())
+        Http.http.createApi(AuthApi.class).getCode(phone, msgType(), tvPrxNumber.getText().toString())
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<EmptyDto>() {
                     @Override
@@ -139,10 +146,13 @@ public class RegisterActivity extends BaseActivity {
                 });
     }
 
-    private void register(String phone, String code, String pwd) {
+    /**
+     * Sends the form: here it makes the account.
+     */
+    protected void submit(String phone, String code, String pwd) {
         showLoadingDialog();
         Http.http.createApi(AuthApi.class)
-                .register(phone, pwd, code, "android", tvPrxNumber.getText().toString(), ForgetPasswordActivity.langType())
+                .register(phone, pwd, code, "android", tvPrxNumber.getText().toString(), langType())
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<LoginDto>() {
                     @Override
@@ -170,5 +180,19 @@ public class RegisterActivity extends BaseActivity {
                         OfflineUtil.dealOffline(context, message, code);
                     }
                 });
+    }
+
+    /**
+     * The server's language code of the stored "lan" label, as LoginActivity.login maps it.
+     */
+    static int langType() {
+        switch ("" + Hawk.get("lan", "ENGLISH")) {
+            case "ENGLISH": return 2;
+            case "ITALIAN": return 3;
+            case "GERMAN": return 4;
+            case "JAPANESE": return 5;
+            case "FRANCE": return 6;
+            default: return 1;
+        }
     }
 }
