@@ -34,8 +34,6 @@ public class RegisterActivity extends BaseActivity {
     EditText mEtCode;
     @BindView(R.id.et_pwd)
     EditText mEtPwd;
-    @BindView(R.id.btn_get_code)
-    BGButton mBtnGetCode;
     @BindView(R.id.btn_finish)
     BGButton mBtnFinish;
     @BindView(R.id.tv_content)

@@ -49,8 +49,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'mBtnGetCode' and method 'onViewClicked'");
-    target.mBtnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'mBtnGetCode'", BGButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "method 'onViewClicked'");
     viewBtnGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +77,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtPhone = null;
     target.mEtCode = null;
     target.mEtPwd = null;
-    target.mBtnGetCode = null;
     target.mBtnFinish = null;
     target.mTvContent = null;
     target.tvPrxNumber = null;

@@ -27,8 +27,6 @@ import java.util.Locale;
  */
 public class RemarkSearchActivity extends BaseActivity {
 
-    @BindView(R.id.tv_back)
-    TextView tvBack;
     @BindView(R.id.startTimeLa)
     TextView startTimeLa;
     @BindView(R.id.endTimeLa)

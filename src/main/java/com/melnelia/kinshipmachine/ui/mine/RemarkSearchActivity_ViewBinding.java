@@ -29,8 +29,7 @@ public class RemarkSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
     viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +71,6 @@ public class RemarkSearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvBack = null;
     target.startTimeLa = null;
     target.endTimeLa = null;
 
