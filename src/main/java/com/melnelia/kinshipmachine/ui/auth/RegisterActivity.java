@@ -43,11 +43,6 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tv_country)
     TextView tvCountry;
 
-    /**
-     * Request code for the country picker, as in LoginActivity.
-     */
-    private static final int REQUEST_CODE = 500;
-
     @Override
     protected void init(Bundle savedInstanceState) {
         mTvContent.setText(getString(R.string.register));
@@ -84,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.rl_pick:
-                startForResult(null, REQUEST_CODE, PickNewTelPrxActivity.class);
+                startForResult(null, LoginActivity.REQUEST_CODE, PickNewTelPrxActivity.class);
                 break;
             case R.id.btn_get_code:
                 if (CheckUtil.isNull(phone)) {
@@ -112,7 +107,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && data != null) {
+        if (requestCode == LoginActivity.REQUEST_CODE && data != null) {
             CountryDto country = (CountryDto) data.getSerializableExtra("country");
             if (!CheckUtil.isNull(country)) {
                 tvCountry.setText(country.getName());
