@@ -1,13 +1,12 @@
 package com.melnelia.kinshipmachine.ui;
 
-import static com.melnelia.kinshipmachine.TestSupport.call;
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,8 +16,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.library.http.Http;
@@ -46,7 +43,6 @@ import com.melnelia.kinshipmachine.ui.mine.SwitchMachineActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,45 +73,12 @@ public class DeviceTest {
 
     /** MainActivity on the Mine tab, as the signed-in user opens the app. */
     private MainActivity main() {
-        controller = StartTest.main(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        controller = TestSupport.main(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         return controller.get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static View dialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return opened;
-    }
-
-    /** Row i of a list, as its adapter draws it. */
-    private static View row(AdapterView<?> list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    private static AMap map(Activity screen) {
-        return ((TextureMapView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0)).getMap();
-    }
-
-    /** What the map stand-in keeps (its fields are not public). */
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     @Test
@@ -155,7 +117,7 @@ public class DeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(main.findViewById(R.id.iv_bind));
-        assertEquals(5015, shadowOf(main).getNextStartedActivity().getIntExtra("mFlag", 0));
+        assertEquals(5015, started(main, ScanActivity.class).getIntExtra("mFlag", 0));
     }
 
     @Test
@@ -219,7 +181,7 @@ public class DeviceTest {
         tap(map.findViewById(R.id.utilsBtn));
         assertEquals(View.VISIBLE, map.findViewById(R.id.util_ly).getVisibility());
         tap(map.findViewById(R.id.tv_fall));
-        assertEquals(FallDetectiveRecordActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+        started(map, FallDetectiveRecordActivity.class);
     }
 
     @Test
@@ -307,13 +269,12 @@ public class DeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(main.findViewById(R.id.iv_add));
         tap(dialog(R.id.btn_add_1));
-        assertEquals(ScanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, ScanActivity.class);
 
         tap(main.findViewById(R.id.iv_add));
         tap(dialog(R.id.btn_add_3));
         tap(((ViewGroup) dialog(R.id.ll_list)).getChildAt(0));
-        Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchFriendActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = started(main, SearchFriendActivity.class);
         assertEquals(2, search.getIntExtra("type", 0));
         assertEquals(server.device("J-DEV-410").get("id").getAsLong(), search.getLongExtra("deviceId", 0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

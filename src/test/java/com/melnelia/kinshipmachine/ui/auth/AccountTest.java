@@ -1,5 +1,6 @@
 package com.melnelia.kinshipmachine.ui.auth;
 
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,35 +43,6 @@ import java.util.ArrayList;
 /** Signing in and up, binding a family phone, rebinding it and changing its SIM number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-    private static <T extends Activity> T open(Class<T> screen, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     /** Female, born in 1950, the region the picker offers first. */
     private static void fillProfile(PerfectUserInfoActivity info) {
@@ -209,18 +178,5 @@ public class AccountTest {
         assertNull(server.device("860000000000404"));
         assertEquals("13800000404", TestSupport.call(Http.http.createApi(MachineApi.class).getSOSList())
                 .getSosContactList().get(0).getPhone());
-    }
-
-    @Test
-    public void theFamilyPhonesSimNumberIsChanged() {
-        StandInServer server = TestSupport.server();
-        TestSupport.signInWithPhone("13900000406", "860000000000406");
-        MachineSettingActivity settings = machineSettings();
-        tap(settings, R.id.rl_change_sim);
-        CommonInputActivity sim = next(settings, CommonInputActivity.class);
-        type(sim, R.id.et_content, "13800000406");
-        tap(sim, R.id.btn_bind);
-        assertTrue(sim.isFinishing());
-        assertEquals("13800000406", server.device("860000000000406").get("phone").getAsString());
     }
 }

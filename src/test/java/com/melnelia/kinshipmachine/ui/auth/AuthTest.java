@@ -1,5 +1,7 @@
 package com.melnelia.kinshipmachine.ui.auth;
 
+import static com.melnelia.kinshipmachine.TestSupport.tap;
+import static com.melnelia.kinshipmachine.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,20 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void forgottenPasswordIsResetWithTheTextedCodeOnly() {
@@ -44,16 +35,16 @@ public class AuthTest {
         StandInServer server = TestSupport.server();
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.et_phone, phone);
-        click(forget, R.id.btn_get_code);
+        tap(forget, R.id.btn_get_code);
         assertEquals("Code sent", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_pwd, "newsecret");
         type(forget, R.id.et_code, "x" + server.code(phone));
-        click(forget, R.id.btn_finish);
+        tap(forget, R.id.btn_finish);
         assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
         assertFalse(forget.isFinishing());
 
         type(forget, R.id.et_code, server.code(phone));
-        click(forget, R.id.btn_finish);
+        tap(forget, R.id.btn_finish);
         assertTrue(forget.isFinishing());
         TestSupport.call(Http.http.createApi(AuthApi.class).login(phone, "newsecret", "android", 2, "+86"));
     }
@@ -61,7 +52,7 @@ public class AuthTest {
     @Test
     public void aPickedCountryGivesTheDialPrefix() {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        click(forget, R.id.rl_pick);
+        tap(forget, R.id.rl_pick);
         Intent pick = shadowOf(forget).getNextStartedActivity();
         PickNewTelPrxActivity picker = Robolectric.buildActivity(PickNewTelPrxActivity.class, pick).setup().get();
         ListView list = picker.findViewById(R.id.list_view);

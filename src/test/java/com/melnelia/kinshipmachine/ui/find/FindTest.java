@@ -1,6 +1,7 @@
 package com.melnelia.kinshipmachine.ui.find;
 
 import static com.melnelia.kinshipmachine.TestSupport.call;
+import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,10 +72,10 @@ public class FindTest {
         assertEquals("Keeping in touch every day", first.getTitle());
 
         View row = list.getAdapter().getView(1, null, list);
-        row.findViewById(R.id.tv_like).performClick();
+        tap(row.findViewById(R.id.tv_like));
         assertEquals("Liked", ShadowToast.getTextOfLatestToast());
-        row.findViewById(R.id.tv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        tap(row.findViewById(R.id.tv_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).getNextStartedActivity().getAction());
         ArticleDto.ArticleListBean saved = call(Http.http.createApi(DiscoverApi.class).getArticleList(4, 1)).getArticleList().get(0);
         assertEquals("1", saved.getThumbsUpNum());
@@ -97,17 +99,20 @@ public class FindTest {
         assertEquals(article.getLink(), shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, article.getLink());
 
-        detail.findViewById(R.id.comment_ly).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail.findViewById(R.id.comment_ly));
         sure("Nice read");
         assertEquals("1 comments", ((TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString());
         RecyclerView comments = detail.findViewById(R.id.rv_list);
         comments.measure(0, 0);
         comments.layout(0, 0, 1000, 2000);
-        ((BaseViewHolder) comments.findViewHolderForAdapterPosition(0)).getView(R.id.tv_reply).performClick();
+        tap(((BaseViewHolder) comments.findViewHolderForAdapterPosition(0)).getView(R.id.tv_reply));
         sure("Thanks");
+        comments.measure(0, 0);
+        comments.layout(0, 0, 1000, 2000);
+        LinearLayout replies = ((BaseViewHolder) comments.findViewHolderForAdapterPosition(0)).getView(R.id.ll_reply);
+        assertTrue(((TextView) replies.getChildAt(0)).getText().toString().endsWith(": Thanks"));
 
-        detail.findViewById(R.id.like_ly).performClick();
+        tap(detail.findViewById(R.id.like_ly));
         assertTrue(detail.findViewById(R.id.tv_like).isSelected());
         List<ArticleComment> saved = call(api.getCommentList(article.getArticleId(), 1));
         assertEquals("Nice read", saved.get(0).text);
@@ -118,8 +123,7 @@ public class FindTest {
     /** Types into the open comment dialog and sends it. */
     private static void sure(String text) {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_value)).setText(text);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.melnelia.kinshipmachine.ui.home;
 
+import static com.melnelia.kinshipmachine.TestSupport.await;
+import static com.melnelia.kinshipmachine.TestSupport.field;
+import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +18,6 @@ import com.melnelia.kinshipmachine.TestSupport;
 import com.melnelia.kinshipmachine.dto.ConversationParentDto;
 import com.melnelia.kinshipmachine.dto.RedPointDto;
 import com.melnelia.kinshipmachine.server.StandInServer;
-import com.melnelia.kinshipmachine.utils.AudioRecoderUtils;
 import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,7 +36,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The chat: sending voice and memes from ConversationActivity through the push service to the
@@ -63,18 +63,6 @@ public class ChatTest {
         return chat.get();
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private ConversationParentDto stored() {
         return Hawk.get(phone + "-" + me);
     }
@@ -88,14 +76,14 @@ public class ChatTest {
     @Test
     public void memeAndVoiceGoToThePhoneAndStayInTheChat() throws Exception {
         ConversationActivity activity = openChat("13700000001", "K-DEV-1");
-        activity.ivMemes.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.ivMemes);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MemesFragment && f.getArguments().getInt("type") == 0) {
-                ((MemesFragment) f).rvMemes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_gif).performClick();
+                tap(((MemesFragment) f).rvMemes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_gif));
             }
         }
-        await(() -> activity.recyclerView.getAdapter().getItemCount() == 1);
+        // the broker tells the stand-in of a publish after acknowledging it: wait for both
+        await(() -> activity.recyclerView.getAdapter().getItemCount() == 1 && server.published(phone).size() == 1);
         assertTrue(server.published(phone).get(0).contains("\"content\":{\"content\":\"1\"}"));
 
         // A clip under a second is dropped; a longer one is uploaded and sent with its seconds.
@@ -103,20 +91,18 @@ public class ChatTest {
         activity.btnVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(activity.getString(R.string.voice_min_1), ShadowToast.getTextOfLatestToast());
         activity.btnVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        Files.write(new File((String) field(field(activity, "mAudioRecoderUtils"), "filePath")).toPath(), new byte[]{1, 2, 3});
-        Thread.sleep(1100);
+        Object recorder = field(activity, "mAudioRecoderUtils");
+        Files.write(new File((String) field(recorder, "filePath")).toPath(), new byte[]{1, 2, 3});
+        // a recording begun a second ago, without waiting for one
+        Field start = recorder.getClass().getDeclaredField("startTime");
+        start.setAccessible(true);
+        start.setLong(recorder, System.currentTimeMillis() - 1000);
         activity.btnVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        await(() -> activity.recyclerView.getAdapter().getItemCount() == 2);
+        await(() -> activity.recyclerView.getAdapter().getItemCount() == 2 && server.published(phone).size() >= 2);
         List<String> sent = server.published(phone);
         assertEquals(2, sent.size());
         assertTrue(sent.get(1), sent.get(1).matches(".*\"type\":102.*files.*\"length\":1.*"));
         assertEquals(2, stored().getList().size());
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     @Test

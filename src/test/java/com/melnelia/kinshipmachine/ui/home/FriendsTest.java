@@ -1,8 +1,9 @@
 package com.melnelia.kinshipmachine.ui.home;
 
+import static com.melnelia.kinshipmachine.TestSupport.next;
+import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,11 +36,10 @@ public class FriendsTest {
         long phoneId = TestSupport.server().device("K-DEV-21").get("id").getAsLong();
         Intent intent = new Intent().putExtra("destUid", phoneId).putExtra("type", 2);
         DetailInfoActivity details = Robolectric.buildActivity(DetailInfoActivity.class, intent).setup().get();
-        details.rlRemark.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(details.rlRemark);
         View dialog = ((Fragment) details.getFragmentManager().findFragmentByTag("")).getView();
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("Grandpa");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_confirm));
         assertEquals("Grandpa", details.mTvName.getText().toString());
         assertEquals(details.getString(R.string.setting_succeed), ShadowToast.getTextOfLatestToast());
     }
@@ -54,12 +53,11 @@ public class FriendsTest {
         SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         search.mEtSearch.setText(ben);
-        search.findViewById(R.id.iv_search).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(search.findViewById(R.id.iv_search));
         View found = search.mListView.getAdapter().getView(0, null, search.mListView);
         assertEquals(ben, ((TextView) found.findViewById(R.id.tv_phone_number)).getText().toString());
         ((EditText) found.findViewById(R.id.et_verify_info)).setText("It's Anna");
-        found.findViewById(R.id.btn_agree).performClick();
+        tap(found.findViewById(R.id.btn_agree));
         assertEquals(search.getString(R.string.add_succeed), ShadowToast.getTextOfLatestToast());
 
         TestSupport.signIn(ben);
@@ -67,11 +65,9 @@ public class FriendsTest {
                 new Intent().putExtra("tag", 1).putExtra("type", 1)).setup().get();
         View request = requests.mListView.getAdapter().getView(0, null, requests.mListView);
         assertEquals("It's Anna", ((TextView) request.findViewById(R.id.tv_req_des)).getText().toString());
-        request.findViewById(R.id.ll_container).performClick();
-        AgreeActivity agree = Robolectric.buildActivity(AgreeActivity.class,
-                shadowOf(requests).getNextStartedActivity()).setup().get();
-        agree.mBtnAgree.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(request.findViewById(R.id.ll_container));
+        AgreeActivity agree = next(requests, AgreeActivity.class);
+        tap(agree.mBtnAgree);
         assertTrue(agree.isFinishing());
         assertEquals(anna, TestSupport.call(Http.http.createApi(MachineApi.class).interphone()).getFriendList().get(0).getPhone());
     }

@@ -1,8 +1,8 @@
 package com.melnelia.kinshipmachine.ui.home;
 
-import static com.melnelia.kinshipmachine.ui.home.Ui.next;
-import static com.melnelia.kinshipmachine.ui.home.Ui.open;
-import static com.melnelia.kinshipmachine.ui.home.Ui.tap;
+import static com.melnelia.kinshipmachine.TestSupport.next;
+import static com.melnelia.kinshipmachine.TestSupport.started;
+import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +19,6 @@ import com.melnelia.kinshipmachine.api.MachineApi;
 import com.melnelia.kinshipmachine.dto.ConversationParentDto;
 import com.melnelia.kinshipmachine.dto.FriendListDto;
 import com.melnelia.kinshipmachine.ui.MainActivity;
-import com.melnelia.kinshipmachine.ui.StartTest;
 import com.melnelia.kinshipmachine.ui.auth.ScanActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -43,7 +42,7 @@ public class HomeTabTest {
     }
 
     private HomeFragment home() {
-        main = StartTest.main(new Intent());
+        main = TestSupport.main(new Intent());
         tap(main.get().findViewById(R.id.rb_home));
         return (HomeFragment) main.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
     }
@@ -71,14 +70,14 @@ public class HomeTabTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("2024-05-01 09:30", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         tap(row.findViewById(R.id.ll_layout));
-        Intent open = next(main.get(), ConversationActivity.class);
+        Intent open = started(main.get(), ConversationActivity.class);
         assertEquals(phone, open.getStringExtra("token"));
         assertEquals(2, open.getIntExtra("jump", 0));
         assertEquals(phone, Hawk.get("friendTopic"));
         assertEquals(0, ((ConversationParentDto) Hawk.get(phone + "-" + me)).getNotRead());
 
         tap(list.getAdapter().getView(1, null, list).findViewById(R.id.ll_layout));
-        open = next(main.get(), ConversationActivity.class);
+        open = started(main.get(), ConversationActivity.class);
         assertEquals(ben, open.getStringExtra("phone"));
         assertEquals(benTopic, Hawk.get("friendTopic"));
     }
@@ -89,26 +88,26 @@ public class HomeTabTest {
         HomeFragment home = home();
         MainActivity activity = main.get();
         tap(home.mIvAvatar);
-        next(activity, MineInfoActivity.class);
+        started(activity, MineInfoActivity.class);
         tap(home.mTvAdd);
         tap(ShadowDialog.getLatestDialog(), activity.getString(R.string.add_friend));
-        assertEquals(2, next(activity, SearchFriendActivity.class).getIntExtra("type", 0));
+        assertEquals(2, started(activity, SearchFriendActivity.class).getIntExtra("type", 0));
         tap(home.mTvAdd);
         tap(ShadowDialog.getLatestDialog(), activity.getString(R.string.new_friend));
-        Intent requests = next(activity, NewFriendActivity.class);
+        Intent requests = started(activity, NewFriendActivity.class);
         assertEquals(1, requests.getIntExtra("tag", 0));
         assertEquals(1, requests.getIntExtra("type", 0));
         tap(home.mTvAdd);
         tap(ShadowDialog.getLatestDialog(), activity.getString(R.string.add_new_firend));
 
         // Adding a friend for the user: by scanning their code, showing one's own, or by number.
-        AddFriendActivity add = open(AddFriendActivity.class, next(activity, AddFriendActivity.class));
+        AddFriendActivity add = next(activity, AddFriendActivity.class);
         tap(add.findViewById(R.id.tv_search));
-        assertEquals(1, next(add, SearchFriendActivity.class).getIntExtra("type", 0));
+        assertEquals(1, started(add, SearchFriendActivity.class).getIntExtra("type", 0));
         tap(add.mTvCode);
-        next(add, CodeActivity.class);
+        started(add, CodeActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(add.mTvScan);
-        assertEquals(100, next(add, ScanActivity.class).getIntExtra("mFlag", 0));
+        assertEquals(100, started(add, ScanActivity.class).getIntExtra("mFlag", 0));
     }
 }

@@ -1,8 +1,9 @@
 package com.melnelia.kinshipmachine.ui.home;
 
-import static com.melnelia.kinshipmachine.ui.home.Ui.next;
-import static com.melnelia.kinshipmachine.ui.home.Ui.open;
-import static com.melnelia.kinshipmachine.ui.home.Ui.tap;
+import static com.melnelia.kinshipmachine.TestSupport.next;
+import static com.melnelia.kinshipmachine.TestSupport.started;
+import static com.melnelia.kinshipmachine.TestSupport.open;
+import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class MineInfoTest {
         TestSupport.call(api().updateUserName("Anna"));
         TestSupport.call(api().updateSex(1));
         TestSupport.call(Http.http.createApi(MachineApi.class).saveSteps(321));
-        MineInfoActivity mine = open(MineInfoActivity.class, new Intent());
+        MineInfoActivity mine = open(MineInfoActivity.class);
         assertEquals("Anna", mine.mTvName.getText().toString());
         assertEquals("13600000011", mine.mTvPhoneNumber.getText().toString());
         assertEquals("321", mine.mTvStepNumber.getText().toString());
@@ -55,19 +56,19 @@ public class MineInfoTest {
                 SuggestActivity.class, ProcotolActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             tap(mine.findViewById(rows[i]));
-            next(mine, screens[i]);
+            started(mine, screens[i]);
         }
     }
 
     @Test
     public void nameSexBirthdayAndPlaceAreSavedAndTheUsersPageShowsThemAfter() {
         TestSupport.signIn("13600000012");
-        MineInfoActivity mine = open(MineInfoActivity.class, new Intent());
+        MineInfoActivity mine = open(MineInfoActivity.class);
         tap(mine.findViewById(R.id.ll_me));
-        PersonInfoActivity info = open(PersonInfoActivity.class, next(mine, PersonInfoActivity.class));
+        PersonInfoActivity info = next(mine, PersonInfoActivity.class);
 
         tap(info.findViewById(R.id.rl_name));
-        Intent rename = next(info, CommonInputActivity.class);
+        Intent rename = started(info, CommonInputActivity.class);
         assertEquals(300, rename.getIntExtra("flag", 0));
         Activity input = open(CommonInputActivity.class, rename);
         ((EditText) input.findViewById(R.id.et_content)).setText("Anna");
@@ -90,7 +91,9 @@ public class MineInfoTest {
 
         tap(info.findViewById(R.id.rl_dist));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        String place = info.mTvDist.getText().toString();
+        // the first region offered, a one-city province: the province and its only city
+        String place = "北京市 北京市";
+        assertEquals(place, info.mTvDist.getText().toString());
 
         MeDto.UserInfoBean saved = TestSupport.call(api().userInfo()).getUserInfo();
         assertEquals("Anna 1 1950-05-12 " + place, saved.getUserName() + " " + saved.getSex() + " "
@@ -103,7 +106,7 @@ public class MineInfoTest {
     @Test
     public void aSuggestionIsSentWithThePickedKindOfContact() {
         TestSupport.signIn("13600000013");
-        SuggestActivity suggest = open(SuggestActivity.class, new Intent());
+        SuggestActivity suggest = open(SuggestActivity.class);
         tap(suggest.contactTypeLa);
         tap(ShadowDialog.getLatestDialog(), suggest.getString(R.string.feedback_tel));
         tap(suggest.phoneCodeView);

@@ -1,5 +1,7 @@
 package com.melnelia.kinshipmachine.ui.home;
 
+import static com.melnelia.kinshipmachine.TestSupport.open;
+import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MineScreensTest {
 
     private static void operate(RecyclerView list, int row, int action) {
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_operate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_operate));
+        tap(ShadowDialog.getLatestDialog().findViewById(action));
     }
 
     @Test
@@ -47,17 +48,15 @@ public class MineScreensTest {
         StandInServer server = TestSupport.server();
         server.report("K-DEV-31", "falls", "{\"address\":\"Park gate\",\"createTime\":1700000000000}");
         server.report("K-DEV-31", "falls", "{\"address\":\"Kitchen\",\"createTime\":1700000100000}");
-        FallDetectiveRecordActivity records = Robolectric.buildActivity(FallDetectiveRecordActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        FallDetectiveRecordActivity records = open(FallDetectiveRecordActivity.class);
         RecyclerView list = records.mRvRecord;
         assertEquals(2, list.getAdapter().getItemCount());
         operate(list, 1, R.id.tv_to_top);
         assertEquals(records.getString(R.string.to_top_success), ShadowToast.getTextOfLatestToast());
         MineApi api = Http.http.createApi(MineApi.class);
         assertEquals("Kitchen", TestSupport.call(api.getFallDetectiveRecordList()).get(0).address);
-        ShadowLooper.idleMainLooper();
         operate(list, 0, R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Park gate", TestSupport.call(api.getFallDetectiveRecordList()).get(0).address);
     }
@@ -92,12 +91,10 @@ public class MineScreensTest {
         screen.mEtOldPwd.setText("wrong");
         screen.mEtNewPwd.setText("better");
         screen.mEtConfirmPwd.setText("better");
-        confirm.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(confirm);
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         screen.mEtOldPwd.setText("secret");
-        confirm.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(confirm);
         assertTrue(screen.isFinishing());
         TestSupport.call(Http.http.createApi(AuthApi.class).login("13700000034", "better", "android", 2, "+86"));
     }

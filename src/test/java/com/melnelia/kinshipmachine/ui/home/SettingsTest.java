@@ -1,8 +1,10 @@
 package com.melnelia.kinshipmachine.ui.home;
 
-import static com.melnelia.kinshipmachine.ui.home.Ui.next;
-import static com.melnelia.kinshipmachine.ui.home.Ui.open;
-import static com.melnelia.kinshipmachine.ui.home.Ui.tap;
+import static com.melnelia.kinshipmachine.TestSupport.await;
+import static com.melnelia.kinshipmachine.TestSupport.next;
+import static com.melnelia.kinshipmachine.TestSupport.started;
+import static com.melnelia.kinshipmachine.TestSupport.open;
+import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import android.app.AlertDialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,27 +42,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /** The user's settings: language, message notifications, logging out, deleting the account, the number. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static SettingActivity setting() {
-        return open(SettingActivity.class, new Intent());
+        return open(SettingActivity.class);
     }
 
     @Test
@@ -74,11 +65,11 @@ public class SettingsTest {
         assertEquals("GERMAN", Hawk.get("lan"));
         assertEquals(Locale.GERMAN, setting.getResources().getConfiguration().getLocales().get(0));
         assertEquals(setting.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
-        next(setting, MainActivity.class);
+        started(setting, MainActivity.class);
     }
 
     @Test
-    public void theSwitchesQuietOrSilenceTheNewMessageNotice() throws Exception {
+    public void theSwitchesQuietOrSilenceTheNewMessageNotice() {
         String me = TestSupport.signInWithPhone("13600000022", "J-DEV-22").getTopic();
         StandInServer server = TestSupport.server();
         String phone = server.device("J-DEV-22").get("topic").getAsString();
@@ -117,7 +108,7 @@ public class SettingsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertFalse(Hawk.get("is_login", true));
         assertNull(Hawk.get(Contanst.APPUSERID));
-        next(setting, LoginActivity.class);
+        started(setting, LoginActivity.class);
         assertTrue(setting.isFinishing());
         try {
             TestSupport.call(Http.http.createApi(PersonCenterApi.class).userInfo());
@@ -134,7 +125,7 @@ public class SettingsTest {
         tap(setting.rlDel);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(Hawk.get("is_login", true));
-        next(setting, LoginActivity.class);
+        started(setting, LoginActivity.class);
         try {
             TestSupport.call(Http.http.createApi(AuthApi.class).login("13600000024", "secret", "android", 2, "+86"));
             fail();
@@ -150,7 +141,7 @@ public class SettingsTest {
         StandInServer server = TestSupport.server();
         SettingActivity setting = setting();
         tap(setting.mRlChangeAccount);
-        ChangeAccountActivity change = open(ChangeAccountActivity.class, next(setting, ChangeAccountActivity.class));
+        ChangeAccountActivity change = next(setting, ChangeAccountActivity.class);
         assertEquals(old, change.mTvPhone.getText().toString());
         tap(change.mBtnGetCode);
         change.mEtCode.setText("x" + server.code(old));
@@ -161,12 +152,12 @@ public class SettingsTest {
         tap(change.mBtnNext);
         assertTrue(change.isFinishing());
 
-        NewPhoneActivity newPhone = open(NewPhoneActivity.class, next(change, NewPhoneActivity.class));
+        NewPhoneActivity newPhone = next(change, NewPhoneActivity.class);
         newPhone.mEtPhone.setText(fresh);
         tap(newPhone.mBtnGetCode);
         newPhone.mEtCode.setText(server.code(fresh));
         tap(newPhone.mBtnFinish);
-        next(newPhone, MainActivity.class);
+        started(newPhone, MainActivity.class);
         assertEquals(fresh, Hawk.get("phone"));
         TestSupport.call(Http.http.createApi(AuthApi.class).login(fresh, "secret", "android", 2, "+86"));
     }

@@ -1,5 +1,6 @@
 package com.melnelia.kinshipmachine.ui.mine;
 
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static com.melnelia.kinshipmachine.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +42,7 @@ public class ContactsTest {
     @Test
     public void aContactWithARecordedNameIsSavedAndListed() throws Exception {
         TestSupport.signInWithPhone("13700000101", "M1-CONTACT-1");
-        PhoneNumberSaveActivity list = open(PhoneNumberSaveActivity.class, null);
+        PhoneNumberSaveActivity list = open(PhoneNumberSaveActivity.class);
         tap(list, R.id.btn_add);
         AddPhoneActivity add = next(list, AddPhoneActivity.class);
         ((EditText) add.findViewById(R.id.et_phone)).setText("13911112222");
@@ -64,7 +65,7 @@ public class ContactsTest {
     @Test
     public void aContactIsEditedThenDeleted() {
         TestSupport.signInWithPhone("13700000102", "M1-CONTACT-2");
-        PhoneNumberSaveActivity list = open(PhoneNumberSaveActivity.class, null);
+        PhoneNumberSaveActivity list = open(PhoneNumberSaveActivity.class);
         tap(list, R.id.btn_add);
         AddPhoneActivity add = next(list, AddPhoneActivity.class);
         ((EditText) add.findViewById(R.id.et_phone)).setText("13911113333");
@@ -88,7 +89,7 @@ public class ContactsTest {
     @Test
     public void aContactWithoutANumberIsRefused() {
         TestSupport.signInWithPhone("13700000103", "M1-CONTACT-3");
-        AddPhoneActivity add = open(AddPhoneActivity.class, null);
+        AddPhoneActivity add = open(AddPhoneActivity.class);
         ((EditText) add.findViewById(R.id.et_name)).setText("Tom");
         tap(add, R.id.btn_add);
         assertEquals(add.getString(R.string.please_input_phone_number), ShadowToast.getTextOfLatestToast());

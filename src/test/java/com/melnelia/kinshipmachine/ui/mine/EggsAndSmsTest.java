@@ -1,11 +1,15 @@
 package com.melnelia.kinshipmachine.ui.mine;
 
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static com.melnelia.kinshipmachine.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,19 +28,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /** Eggs (EggsActivity, EggsFragment) and received text messages (MessageReceiverActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class EggsAndSmsTest {
 
-    /** Native graphics: like Android, decoding the popup's colour background gives null, not an error. */
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    /**
+     * BitmapFactory as on Android, where decoding a resource that is no image (the egg popup's colour
+     * background) gives null; Robolectric's legacy graphics throw instead. (Its native graphics decode as
+     * Android does, but are not built for every machine, e.g. Linux on Arm.)
+     */
+    @Implements(BitmapFactory.class)
+    public static class AndroidBitmapFactory extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
+            try {
+                return ShadowBitmapFactory.decodeResource(res, id, options);
+            } catch (Resources.NotFoundException e) {
+                return null;
+            }
+        }
+    }
+
+    @Config(shadows = AndroidBitmapFactory.class)
     @Test
     public void aTextEggAndAVoiceEggAreBuried() throws Exception {
         TestSupport.signInWithPhone("13700000401", "M1-EGGS");
-        EggsActivity eggs = open(EggsActivity.class, null);
+        EggsActivity eggs = open(EggsActivity.class);
         tap(eggs, R.id.rb_festival);
         EggsFragment page = (EggsFragment) eggs.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         GridView grid = page.getView().findViewById(R.id.grid_view);
@@ -64,7 +87,7 @@ public class EggsAndSmsTest {
         TestSupport.signInWithPhone("13700000402", "M1-SMS");
         TestSupport.server().report("M1-SMS", "messages",
                 "{\"phone\":\"10086\",\"createTime\":\"2024-05-01 09:30\",\"content\":\"Your balance is 12.50\"}");
-        MessageReceiverActivity sms = open(MessageReceiverActivity.class, null);
+        MessageReceiverActivity sms = open(MessageReceiverActivity.class);
         ListView rows = sms.findViewById(R.id.list_view);
         assertEquals("Your balance is 12.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_msg)).getText().toString());
 

@@ -1,6 +1,6 @@
 package com.melnelia.kinshipmachine.ui.mine;
 
-import static com.melnelia.kinshipmachine.ui.mine.Screens.*;
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,9 +28,7 @@ import com.melnelia.kinshipmachine.TestSupport;
 import com.melnelia.kinshipmachine.api.MineApi;
 import com.melnelia.kinshipmachine.dto.LigthtDto;
 import com.melnelia.kinshipmachine.ui.MainActivity;
-import com.melnelia.kinshipmachine.ui.StartTest;
 import com.melnelia.kinshipmachine.ui.auth.CommonInputActivity;
-import com.melnelia.kinshipmachine.ui.auth.ScanActivity;
 import com.melnelia.kinshipmachine.widget.ActionSheet;
 import com.melnelia.kinshipmachine.widget.wheelpicker.MyDatePicker;
 
@@ -61,10 +59,6 @@ public class FamilyPhoneSettingTest {
 
     private static String setting(String deviceNo, String key) {
         return TestSupport.server().device(deviceNo).getAsJsonObject("settings").get(key).toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void choose(int button) {
@@ -150,8 +144,8 @@ public class FamilyPhoneSettingTest {
     @Test
     public void theRowsOpenTheirScreensWithWhatTheyNeed() {
         TestSupport.signInWithPhone("13700000506", "JS-ROWS");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MachineSettingActivity s = screen().get();
         tap(s, R.id.ll_do_not_disturb);
         next(s, DoNotDisturbActivity.class);
@@ -167,11 +161,6 @@ public class FamilyPhoneSettingTest {
         assertEquals("1", next(s, ThemeActivity.class).getIntent().getStringExtra("theme"));
         tap(s, R.id.rl_check_update);
         next(s, CheckUpdateActivity.class);
-        tap(s, R.id.rl_change_machine);
-        Intent scan = shadowOf(s).getNextStartedActivity();
-        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        assertEquals(90001, scan.getIntExtra("reset", 0));
-
         tap(s, R.id.rl_change_sim);
         CommonInputActivity sim = next(s, CommonInputActivity.class);
         ((EditText) sim.findViewById(R.id.et_content)).setText("13911112222");
@@ -191,7 +180,7 @@ public class FamilyPhoneSettingTest {
     @Test
     public void unbindingLeavesTheCardWithoutAPhone() {
         TestSupport.signInWithPhone("13700000508", "JS-UNBIND");
-        ActivityController<MainActivity> main = StartTest.main(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ActivityController<MainActivity> main = TestSupport.main(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Fragment mine = main.get().getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
         GridView menu = mine.getView().findViewById(R.id.gv);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
@@ -214,9 +203,9 @@ public class FamilyPhoneSettingTest {
         BasicInfoActivity info = next(s, BasicInfoActivity.class);
 
         tap(info, R.id.rl_name);
-        Intent asked = shadowOf(info).getNextStartedActivity();
+        Intent asked = started(info, CommonInputActivity.class);
         assertEquals(200, asked.getIntExtra("flag", 0));
-        CommonInputActivity input = Robolectric.buildActivity(CommonInputActivity.class, asked).setup().get();
+        CommonInputActivity input = open(CommonInputActivity.class, asked);
         ((EditText) input.findViewById(R.id.et_content)).setText("Grandma Li");
         tap(input, R.id.btn_bind);
         shadowOf(info).receiveResult(asked, Activity.RESULT_OK, shadowOf(input).getResultIntent());

@@ -1,6 +1,6 @@
 package com.melnelia.kinshipmachine.ui.mine;
 
-import static com.melnelia.kinshipmachine.ui.mine.Screens.*;
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +55,7 @@ public class MachineSettingsTest {
     @Test
     public void sosNumbersAreAddedEditedAndDeletedAndTheIdentityFormIsSaved() {
         TestSupport.signInWithPhone("13700000301", "M1-SOS");
-        SOSSettingActivity sos = open(SOSSettingActivity.class, null);
+        SOSSettingActivity sos = open(SOSSettingActivity.class);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
         IdentityInfoActivity identity = next(sos, IdentityInfoActivity.class);
         type(identity.getWindow().getDecorView(), R.id.et_name, "LiHua");
@@ -83,11 +83,11 @@ public class MachineSettingsTest {
     @Test
     public void aSpeedDialKeyIsSavedAndShownAgain() {
         TestSupport.signInWithPhone("13700000302", "M1-KEYS");
-        KeySettingActivity keys = open(KeySettingActivity.class, null);
+        KeySettingActivity keys = open(KeySettingActivity.class);
         type(keys.getWindow().getDecorView(), R.id.tv_num, "13800001111");
         tap(keys, R.id.btn_save);
         assertEquals("13800001111", TestSupport.call(api().getdKeyList()).getFastKeyDtoList().get(0).getPhone());
-        keys = open(KeySettingActivity.class, null);
+        keys = open(KeySettingActivity.class);
         assertEquals("13800001111", ((TextView) keys.findViewById(R.id.tv_num)).getText().toString());
     }
 

@@ -1,6 +1,6 @@
 package com.melnelia.kinshipmachine.ui.mine;
 
-import static com.melnelia.kinshipmachine.TestSupport.call;
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.Polyline;
 import com.library.http.Http;
@@ -47,9 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -58,41 +54,12 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
 
-    /** Taps a view; idling lets ButterKnife's debouncing accept the next tap. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void tapText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        tap(found.get(0));
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private static View row(Activity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** What a map stand-in keeps (its lists are not public). */
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static AMap amap(Activity activity) {
-        return ((TextureMapView) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0)).getMap();
     }
 
     /** Made after the stand-in is up: the API takes the server's address when it is made. */
@@ -107,7 +74,7 @@ public class MapScreensTest {
     @Test
     public void addsAFenceThroughItsDialogs() {
         TestSupport.signInWithPhone("13900020001", "M2-A");
-        EFenceAddActivity add = start(EFenceAddActivity.class, new Intent()
+        EFenceAddActivity add = open(EFenceAddActivity.class, new Intent()
                 .putExtra("type", 1).putExtra("lat", 22.5).putExtra("lng", 113.9));
         tap(add.findViewById(R.id.radiusBtn));
         tap(add.findViewById(R.id.fiveKmBtn));
@@ -119,7 +86,7 @@ public class MapScreensTest {
         tap(week.findViewById(R.id.cb_sunday));
         tap(week.findViewById(R.id.doneBtn));
         tap(time.findViewById(R.id.alertRulesView));
-        tapText(dialog(), add.getString(R.string.fence_rules_app_only));
+        tap(dialog(), add.getString(R.string.fence_rules_app_only));
         tap(time.findViewById(R.id.doneBtn));
         ((EditText) dialog().findViewById(R.id.tagInput)).setText("Home");
         tap(dialog().findViewById(R.id.doneBtn));
@@ -138,12 +105,12 @@ public class MapScreensTest {
     public void editsAFenceFromTheList() {
         TestSupport.signInWithPhone("13900020002", "M2-B");
         call(fenceApi().addFence("Park", "", "", "Park Road", 22.5, 113.9, 3000, 3, "1,7"));
-        EFenceActivity list = start(EFenceActivity.class, new Intent());
+        EFenceActivity list = open(EFenceActivity.class);
         View row = row(list, 0);
         assertEquals(list.getString(R.string.fence_open_time) + " " + list.getString(R.string.w_Monday) + ","
                 + list.getString(R.string.w_Sunday), ((TextView) row.findViewById(R.id.timeLa)).getText().toString());
         tap(row);
-        EFenceAddActivity edit = start(EFenceAddActivity.class, shadowOf(list).getNextStartedActivity());
+        EFenceAddActivity edit = next(list, EFenceAddActivity.class);
         tap(edit.findViewById(R.id.radiusBtn));
         tap(edit.findViewById(R.id.tenKmBtn));
         tap(edit.findViewById(R.id.btn_save));
@@ -165,7 +132,7 @@ public class MapScreensTest {
     public void turnsAFenceOffAndDeletesIt() {
         TestSupport.signInWithPhone("13900020003", "M2-C");
         call(fenceApi().addFence("School", "2030-01-01 08:00", "2030-01-01 17:00", "", 22.5, 113.9, 3000, 1, ""));
-        EFenceActivity list = start(EFenceActivity.class, new Intent());
+        EFenceActivity list = open(EFenceActivity.class);
         tap(row(list, 0).findViewById(R.id.statusLa));
         tap(dialog().findViewById(R.id.statusView));
         assertEquals(0, fences().get(0).getStatus());
@@ -187,11 +154,11 @@ public class MapScreensTest {
         long back = server.report("M2-D", "locations", "{locLat:22.5,locLng:113.9,address:'Home',residenceTime:'2024-05-01 11:00'}").get("id").getAsLong();
         server.report("M2-D", "fenceOuts", "{fenceId:" + fenceId + ",fencename:'Home',locDesc:'Gate',createTime:'2024-05-01 10:00',locIdOut:"
                 + out + ",locIdBack:" + back + ",status:0}");
-        FenceRecordActivity records = start(FenceRecordActivity.class, new Intent().putExtra(FenceRecordActivity.FENCE_ID, fenceId));
+        FenceRecordActivity records = open(FenceRecordActivity.class, new Intent().putExtra(FenceRecordActivity.FENCE_ID, fenceId));
         tap(row(records, 0).findViewById(R.id.historyLa));
 
-        RemarkHistoryActivity history = start(RemarkHistoryActivity.class, shadowOf(records).getNextStartedActivity());
-        AMap map = amap(history);
+        RemarkHistoryActivity history = next(records, RemarkHistoryActivity.class);
+        AMap map = map(history);
         assertEquals(2, ((Polyline) ((List<?>) field(map, "polylines")).get(0)).getPoints().size());
         assertEquals(2, ((List<?>) field(map, "markers")).size());
     }
@@ -205,7 +172,7 @@ public class MapScreensTest {
         server.report("M2-E", "locations", "{locLat:20,locLng:110,residenceTime:'2000-01-01 10:00'}");
         server.report("M2-E", "locations", "{locLat:22.51,locLng:113.9,residenceTime:'" + format.format(now - 7200000) + "'}");
         server.report("M2-E", "locations", "{locLat:22.5,locLng:113.95,residenceTime:'" + format.format(now - 3600000) + "'}");
-        RemarkSearchActivity search = start(RemarkSearchActivity.class, new Intent().putExtra("type", 1));
+        RemarkSearchActivity search = open(RemarkSearchActivity.class, new Intent().putExtra("type", 1));
         // from yesterday, at this time of day
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
@@ -219,12 +186,12 @@ public class MapScreensTest {
         assertTrue(search.startTimeLa.getText().toString().startsWith(format.format(yesterday.getTime()).substring(0, 11)));
         tap(search.findViewById(R.id.btn_confirm));
 
-        Intent track = shadowOf(search).getNextStartedActivity();
-        AMap map = amap(start(RemarkHistoryActivity.class, track));
+        Intent track = started(search, RemarkHistoryActivity.class);
+        AMap map = map(open(RemarkHistoryActivity.class, track));
         assertEquals(2, ((Polyline) ((List<?>) field(map, "polylines")).get(0)).getPoints().size());
         assertEquals(2, ((List<?>) field(map, "markers")).size());
         // on TomTom the marker stands at the first point of the track
-        RemarkHistoryActivity tomtom = start(RemarkHistoryActivity.class, track.putExtra("type", 3));
+        RemarkHistoryActivity tomtom = open(RemarkHistoryActivity.class, track.putExtra("type", 3));
         Object tomtomMap = field(((ViewGroup) tomtom.findViewById(R.id.container)).getChildAt(0), "map");
         LatLng marker = (LatLng) field(((List<?>) field(tomtomMap, "markers")).get(0), "position");
         assertEquals(22.51, marker.getLatitude(), 0);
@@ -233,7 +200,7 @@ public class MapScreensTest {
     @Test
     public void aSpanWithoutTrackSaysNothingFound() {
         TestSupport.signInWithPhone("13900020006", "M2-F");
-        RemarkSearchActivity search = start(RemarkSearchActivity.class, new Intent());
+        RemarkSearchActivity search = open(RemarkSearchActivity.class);
         tap(search.findViewById(R.id.btn_confirm));
         assertEquals(search.getString(R.string.search_empty), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
@@ -247,7 +214,7 @@ public class MapScreensTest {
         ActivityController<RemarkSettingActivity> controller = Robolectric.buildActivity(RemarkSettingActivity.class).setup();
         RemarkSettingActivity setting = controller.get();
         tap(setting.findViewById(R.id.btn_add));
-        RemarkMapActivity add = start(RemarkMapActivity.class, shadowOf(setting).getNextStartedActivity());
+        RemarkMapActivity add = next(setting, RemarkMapActivity.class);
         add.etName.setText("Office");
         tap(add.findViewById(R.id.btn_save));
         assertTrue(add.isFinishing());
@@ -255,9 +222,9 @@ public class MapScreensTest {
         controller.pause().resume();
         ListView list = setting.findViewById(R.id.listView);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        RemarkMapActivity edit = start(RemarkMapActivity.class, shadowOf(setting).getNextStartedActivity());
+        RemarkMapActivity edit = next(setting, RemarkMapActivity.class);
         assertEquals("Office", edit.etName.getText().toString());
-        CircleOptions circle = (CircleOptions) ((List<?>) field(amap(edit), "circles")).get(0);
+        CircleOptions circle = (CircleOptions) ((List<?>) field(map(edit), "circles")).get(0);
         assertEquals(3000, circle.getRadius(), 0);
         assertEquals(31.2, circle.getCenter().latitude, 0);
         edit.etRadius.setText("4000");

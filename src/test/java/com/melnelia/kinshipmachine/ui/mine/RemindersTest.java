@@ -1,5 +1,6 @@
 package com.melnelia.kinshipmachine.ui.mine;
 
+import static com.melnelia.kinshipmachine.TestSupport.*;
 import static com.melnelia.kinshipmachine.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class RemindersTest {
     @Test
     public void textAndVoiceRemindersAreSetThroughTheChainThenSwitchedAndDeleted() throws Exception {
         TestSupport.signInWithPhone("13700000201", "M1-ALARM-1");
-        TimedRemindingActivity list = open(TimedRemindingActivity.class, null);
+        TimedRemindingActivity list = open(TimedRemindingActivity.class);
         tap(list, R.id.btn_add);
         RecordingWayActivity way = next(list, RecordingWayActivity.class);
         tap(way, R.id.iv_input);
@@ -97,7 +98,7 @@ public class RemindersTest {
     public void doNotDisturbPeriodsAreAddedSwitchedAndDeleted() {
         TestSupport.signInWithPhone("13700000203", "M1-NDISTURB");
         MachineApi api = Http.http.createApi(MachineApi.class);
-        DoNotDisturbActivity screen = open(DoNotDisturbActivity.class, null);
+        DoNotDisturbActivity screen = open(DoNotDisturbActivity.class);
         for (int i = 0; i < 2; i++) {
             tap(screen, R.id.btn_add);
             tap(next(screen, AddTimeActivity.class), R.id.btn_save);
