@@ -2,6 +2,7 @@ package com.melnelia.kinshipmachine.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,15 @@ public class OfflineUtilTest {
         assertEquals("com.melnelia.kinshipmachine.ui.auth.LoginActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void otherCodeOnlyShowsTheMessage() {
+        OfflineUtil.offline(screen, "no device", 5000200);
+
+        assertEquals("no device", ShadowToast.getTextOfLatestToast());
+        assertTrue(Hawk.get("is_login"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }
