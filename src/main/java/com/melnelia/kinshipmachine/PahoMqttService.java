@@ -79,12 +79,13 @@ public class PahoMqttService extends Service {
         }
         String url = System.getProperty(MQTT_URL_PROPERTY, getString(R.string.mqtt_url));
         try {
-            client = new MqttAsyncClient(url, topic, new MemoryPersistence());
-            client.setCallback(new MqttCallbackExtended() {
+            MqttAsyncClient mqtt = new MqttAsyncClient(url, topic, new MemoryPersistence());
+            client = mqtt;
+            mqtt.setCallback(new MqttCallbackExtended() {
                 @Override
                 public void connectComplete(boolean reconnect, String serverURI) {
                     try {
-                        client.subscribe(topic, 1);
+                        mqtt.subscribe(topic, 1);
                     } catch (MqttException e) {
                         e.printStackTrace();
                     }
@@ -109,10 +110,36 @@ public class PahoMqttService extends Service {
             });
             MqttConnectOptions options = new MqttConnectOptions();
             options.setAutomaticReconnect(true);
-            client.connect(options);
+            connect(mqtt, options);
         } catch (MqttException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Automatic reconnect only follows a connection that was made once, so a first connect that
+     * fails is tried again until it succeeds or the service is destroyed.
+     */
+    private static void connect(MqttAsyncClient mqtt, MqttConnectOptions options) throws MqttException {
+        mqtt.connect(options, null, new IMqttActionListener() {
+            @Override
+            public void onSuccess(IMqttToken token) {
+            }
+
+            @Override
+            public void onFailure(IMqttToken token, Throwable e) {
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(2000);
+                        if (client == mqtt) {
+                            connect(mqtt, options);
+                        }
+                    } catch (InterruptedException | MqttException retry) {
+                        retry.printStackTrace();
+                    }
+                }).start();
+            }
+        });
     }
 
     @Override
