@@ -486,7 +486,7 @@ public class StandInServer {
     private void link(JsonObject a, JsonObject b, boolean bound) {
         for (JsonObject[] s : new JsonObject[][]{{a, b}, {b, a}}) {
             JsonObject r = rel(s[0], s[1]);
-            if (r == null) rels.add(r = obj("owner", id(s[0]), "dest", id(s[1]), "remark", "", "top", 0, "notifation", 1, "isDel", 2));
+            if (r == null) rels.add(r = obj("owner", id(s[0]), "dest", id(s[1]), "remark", "", "top", 0, "notifation", 0, "isDel", 2));
             if (bound) r.addProperty("bound", true);
         }
     }
