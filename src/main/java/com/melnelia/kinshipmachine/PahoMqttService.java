@@ -217,7 +217,8 @@ public class PahoMqttService extends Service {
         boolean read = from.equals(currentToken) && !isNotification;
         store(from, dto, !read);
         EventBus.getDefault().post(new EventCenter(7001, dto));
-        if (Hawk.get("is_open_new_msg_tip", true) && (isNotification || !PgyApplication.getInstance().isForeground())) {
+        if (Hawk.get("is_open_new_msg_tip", true) && !Hawk.get("muted_topics", new ArrayList<String>()).contains(from)
+                && (isNotification || !PgyApplication.getInstance().isForeground())) {
             notify(json.optString("nickname"));
         }
     }

@@ -285,10 +285,14 @@ public class StandInServer {
 
     private void serve(HttpExchange x) throws IOException {
         String p = x.getRequestURI().getPath(), type = "application/json; charset=utf-8";
+        String articlePage = "/qinqinv2/constant/article/view/"; // MineFragment's recommended-article link
         byte[] out;
         if (p.startsWith("/files/")) {
             out = files.get(p.substring(7));
             type = URLConnection.guessContentTypeFromName(p);
+        } else if (p.startsWith(articlePage)) {
+            out = files.get("article-" + p.substring(articlePage.length()).replace(".jhtml", ".html"));
+            type = "text/html; charset=utf-8";
         } else {
             String path = p.replaceFirst("^/api/", "").replaceFirst("\\.json$", "");
             H h = routes.get(path);

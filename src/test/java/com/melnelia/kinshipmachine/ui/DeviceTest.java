@@ -25,11 +25,14 @@ import com.melnelia.kinshipmachine.api.AuthApi;
 import com.melnelia.kinshipmachine.api.MachineApi;
 import com.melnelia.kinshipmachine.api.MineApi;
 import com.melnelia.kinshipmachine.api.PersonCenterApi;
+import com.melnelia.kinshipmachine.dialog.RecommendArticleDialog;
 import com.melnelia.kinshipmachine.dto.AclNameDto;
+import com.melnelia.kinshipmachine.dto.ArticleDto;
 import com.melnelia.kinshipmachine.dto.ManagerListDto;
 import com.melnelia.kinshipmachine.dto.MenuDto;
 import com.melnelia.kinshipmachine.server.StandInServer;
 import com.melnelia.kinshipmachine.ui.auth.ScanActivity;
+import com.melnelia.kinshipmachine.ui.find.FindDetailsNewActivity;
 import com.melnelia.kinshipmachine.ui.home.DetailInfoActivity;
 import com.melnelia.kinshipmachine.ui.home.FallDetectiveRecordActivity;
 import com.melnelia.kinshipmachine.ui.home.LocationModeActivity;
@@ -50,6 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,6 +188,34 @@ public class DeviceTest {
         assertEquals(View.VISIBLE, map.findViewById(R.id.util_ly).getVisibility());
         tap(map.findViewById(R.id.tv_fall));
         started(map, FallDetectiveRecordActivity.class);
+    }
+
+    @Test
+    public void navigationAfterARefreshNamesTheRefreshedPlace() {
+        StandInServer server = TestSupport.server();
+        TestSupport.signInWithPhone("13600000409", "J-DEV-409");
+        server.report("J-DEV-409", "loc", "{address:'Old Street 5',loc_lat:22.5,loc_lng:113.9}");
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_address));
+        MapActivity map = next(main, MapActivity.class);
+        server.report("J-DEV-409", "loc", "{address:'New Street 7',loc_lat:23.1,loc_lng:114.2}");
+        tap(map.findViewById(R.id.lv_update));
+        tap(map.findViewById(R.id.navigateBtn));
+        tap(dialog(R.id.gaodeMap));
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("amapuri://route/plan/?dlat=23.1&dlon=114.2&dname=New Street 7"));
+    }
+
+    @Test
+    public void theRecommendedArticleOpensItsPageOnTheServer() throws Exception {
+        TestSupport.signIn("13600000410");
+        MainActivity main = main();
+        await(() -> ShadowDialog.getLatestDialog() instanceof RecommendArticleDialog);
+        tap(dialog(R.id.tv_content));
+        ArticleDto.ArticleListBean article = (ArticleDto.ArticleListBean) started(main, FindDetailsNewActivity.class).getSerializableExtra("Dto");
+        assertEquals(Http.baseUrl + "qinqinv2/constant/article/view/1.jhtml", article.getLink());
+        try (InputStream page = new URL(article.getLink()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Keeping in touch every day"));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melnelia.kinshipmachine.ui.auth;
 
 import android.view.View;
+import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,6 +22,7 @@ public class ProcotolActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
     viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,6 +38,8 @@ public class ProcotolActivity_ViewBinding implements Unbinder {
     ProcotolActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.mListView = null;
 
     viewTvBack.setOnClickListener(null);
     viewTvBack = null;

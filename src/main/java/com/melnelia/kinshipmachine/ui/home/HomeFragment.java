@@ -125,8 +125,13 @@ public class HomeFragment extends BaseFragment {
                         GlideUtil.loadCirclePicture(dto.getAppUserAvatar(), R.drawable.default_header, R.drawable.default_header, mIvAvatar);
                         mApplyBadge.setBadgeNumber(dto.getApplyCount());
                         mData.clear();
+                        // The topics whose chats PahoMqttService stores without notifying.
+                        List<String> muted = new ArrayList<>();
                         for (FriendListDto.FriendListBean bean : dto.getFriendList()) {
                             String topic = bean.getType() == 1 ? bean.getUserTopic() : bean.getDeviceTopic();
+                            if (bean.getNotifation() == 1) {
+                                muted.add(topic);
+                            }
                             ConversationParentDto conversation = Hawk.get(topic + "-" + Hawk.get(Contanst.APPUSERID));
                             if (conversation != null) {
                                 bean.setMsgNum(conversation.getNotRead());
@@ -134,6 +139,7 @@ public class HomeFragment extends BaseFragment {
                             }
                             mData.add(bean);
                         }
+                        Hawk.put("muted_topics", muted);
                         mAdapter.notifyDataSetChanged();
                     }
 

@@ -674,7 +674,8 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
                 // Example: a rank of 50 is shown as "50" between the radius and metres strings,
                 // because getRank is printed with String.valueOf.
                 mTvPrecision.setText(getString(R.string.radius) + String.valueOf(zoomMapDto.getRank()) + getString(R.string.metres));
-                mTvFirstAddress.setText(zoomMapDto.getAddress());
+                address = zoomMapDto.getAddress();
+                mTvFirstAddress.setText(address);
                 tvMode.setText(zoomMapDto.getLocationType());
                 lvUpdate.setBackgroundResource(R.mipmap.d_ic_23);
                 switchMap();

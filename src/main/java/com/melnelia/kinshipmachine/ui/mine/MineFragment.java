@@ -256,9 +256,9 @@ public class MineFragment extends BaseFragment implements OnMapReadyCallback {
                                         // suppressed article is not re-examined on later polls
                                         // until the server returns a different id.
                                         articleId = response.getId();
-                                        // The link is built from the id alone and replaces
-                                        // whatever link the server sent.
-                                        response.setLink("http://app.example/qinqinv2/constant/article/view/" + response.getId() + ".jhtml");
+                                        // The link is built from the id alone on the server's
+                                        // address and replaces whatever link the server sent.
+                                        response.setLink(Http.baseUrl + "qinqinv2/constant/article/view/" + response.getId() + ".jhtml");
                                         //查找未推荐过的 文章
                                         boolean index = true;
                                         String notRemindArticleIds = (String) Hawk.get("notRemindArticleIds", "");

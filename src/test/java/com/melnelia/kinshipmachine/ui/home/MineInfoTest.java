@@ -3,6 +3,7 @@ package com.melnelia.kinshipmachine.ui.home;
 import static com.melnelia.kinshipmachine.TestSupport.next;
 import static com.melnelia.kinshipmachine.TestSupport.started;
 import static com.melnelia.kinshipmachine.TestSupport.open;
+import static com.melnelia.kinshipmachine.TestSupport.row;
 import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.library.http.Http;
 import com.melnelia.kinshipmachine.R;
@@ -58,6 +60,20 @@ public class MineInfoTest {
             tap(mine.findViewById(rows[i]));
             started(mine, screens[i]);
         }
+    }
+
+    @Test
+    public void systemMessagesListTheNoticesAndATitleOpensItsPage() {
+        TestSupport.signIn("13600000014");
+        MineInfoActivity mine = open(MineInfoActivity.class);
+        tap(mine.findViewById(R.id.rl_sys_msg));
+        ProcotolActivity notices = next(mine, ProcotolActivity.class);
+        ListView list = notices.findViewById(R.id.list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        tap(row(list, 0).findViewById(R.id.tv_title));
+        NotificationDetailActivity detail = next(notices, NotificationDetailActivity.class);
+        assertEquals("Welcome", detail.tvTitle.getText().toString());
+        assertEquals(Http.baseUrl + "files/article-1.html", shadowOf(detail.webView).getLastLoadedUrl());
     }
 
     @Test

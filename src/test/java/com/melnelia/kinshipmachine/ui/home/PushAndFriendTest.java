@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -19,11 +20,13 @@ import com.melnelia.kinshipmachine.R;
 import com.melnelia.kinshipmachine.TestSupport;
 import com.melnelia.kinshipmachine.api.MachineApi;
 import com.melnelia.kinshipmachine.api.PersonCenterApi;
+import com.melnelia.kinshipmachine.dto.ConversationParentDto;
 import com.melnelia.kinshipmachine.dto.FriendListDto;
 import com.melnelia.kinshipmachine.server.StandInServer;
 import com.melnelia.kinshipmachine.ui.MainActivity;
 import com.melnelia.kinshipmachine.ui.mine.MapActivity;
 import com.melnelia.kinshipmachine.ui.mine.TimedRemindingActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,6 +131,24 @@ public class PushAndFriendTest {
         assertEquals(server.device("K-DEV-303").get("topic").getAsString(), chat.getStringExtra("token"));
         assertEquals(2, chat.getIntExtra("jump", 0));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aMutedPhonesChatIsCountedUnreadButNotNotified() {
+        String phone = pushing("13700000306", "K-DEV-306");
+        ActivityController<MainActivity> main = TestSupport.main(new Intent());
+        tap(main.get().findViewById(R.id.rb_home));
+        ActivityController<DetailInfoActivity> details = Robolectric.buildActivity(DetailInfoActivity.class,
+                new Intent().putExtra("destUid", server.device("K-DEV-306").get("id").getAsLong()).putExtra("type", 2)).setup();
+        tap(details.get().cbAntiMsg);
+        details.pause().stop().destroy();
+        main.pause().stop();
+        // the service handles pushes in turn: once the second is stored, the first would have been notified
+        server.publishAs(phone, me, StandInServer.chat(103, "1", null, "Grandpa"));
+        server.publishAs(phone, me, StandInServer.chat(103, "2", null, "Grandpa"));
+        await(() -> Hawk.get(phone + "-" + me) != null && ((ConversationParentDto) Hawk.get(phone + "-" + me)).getNotRead() == 2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(2));
+        main.destroy();
     }
 
     @Test

@@ -81,6 +81,18 @@ public class MachineSettingsTest {
     }
 
     @Test
+    public void theProfileKeepsSpacesAndLettersAndDropsATypedSymbol() {
+        TestSupport.signInWithPhone("13700000304", "M1-PROFILE");
+        IdentityInfoActivity identity = open(IdentityInfoActivity.class);
+        type(identity.getWindow().getDecorView(), R.id.et_name, "Li Hua");
+        type(identity.getWindow().getDecorView(), R.id.et_drug, "Amlodipine");
+        type(identity.getWindow().getDecorView(), R.id.et_address, "Park Road #5");
+        tap(identity, R.id.btn_save);
+        IndentityInfoDto profile = TestSupport.call(api().getFormInfo());
+        assertEquals("Li Hua|Amlodipine|", profile.getRelname() + "|" + profile.getAllergy() + "|" + profile.getAddress());
+    }
+
+    @Test
     public void aSpeedDialKeyIsSavedAndShownAgain() {
         TestSupport.signInWithPhone("13700000302", "M1-KEYS");
         KeySettingActivity keys = open(KeySettingActivity.class);
