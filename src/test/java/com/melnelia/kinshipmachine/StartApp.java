@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,22 +15,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The start command (README): runs the manifest's launcher activity against the server stand-in,
- * follows it to the first screen, prints that screen and its texts and saves target/start.png.
+ * follows it to the first screen and prints that screen and its texts (and those of a dialog it
+ * shows), in the default graphics, so on any machine. StartPicture also saves the picture.
  * Not a test: surefire's default includes leave it out; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -50,28 +45,19 @@ public class StartApp {
         List<String> texts = new ArrayList<>();
         View window = screen.getWindow().getDecorView();
         texts(window, texts);
-        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        window.draw(canvas);
-        // a dialog the screen shows (e.g. the first-run agreement) is drawn over it, centred
+        List<View> dialogs = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (!dialog.isShowing()) continue;
-            View decor = dialog.getWindow().getDecorView();
-            texts(decor, texts);
-            canvas.drawColor(0x99000000);
-            canvas.save();
-            canvas.translate((window.getWidth() - decor.getWidth()) / 2f, (window.getHeight() - decor.getHeight()) / 2f);
-            decor.draw(canvas);
-            canvas.restore();
+            dialogs.add(dialog.getWindow().getDecorView());
+            texts(dialog.getWindow().getDecorView(), texts);
         }
         System.out.println("Screen reached: " + screen.getClass().getName());
         System.out.println("Texts on screen: " + texts);
+        picture(window, dialogs);
+    }
 
-        File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Window saved: " + png.getAbsolutePath());
+    /** StartPicture saves the window here; the default (legacy) graphics draw nothing. */
+    void picture(View window, List<View> dialogs) throws Exception {
     }
 
     private static void texts(View view, List<String> texts) {

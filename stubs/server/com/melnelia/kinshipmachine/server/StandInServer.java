@@ -5,7 +5,8 @@
  * 5000104 = session gone), with the DTO field names. It embeds the Moquette MQTT broker for the
  * pushes the app receives. What the server itself owns (articles, banners, notices, permission
  * names, map type, location scope, a new phone's factory settings) comes from data.json beside
- * this file; everything else is empty until the app (or a test, as a family phone) saves it.
+ * this file, with the placeholder pictures it names (one solid shape each); everything else is
+ * empty until the app (or a test, as a family phone) saves it.
  */
 package com.melnelia.kinshipmachine.server;
 
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -132,7 +134,9 @@ public class StandInServer {
         for (JsonElement a : data.getAsJsonArray("articles")) {
             JsonObject o = a.getAsJsonObject();
             files.put("article-" + str(o, "id") + ".html", str(o, "body").getBytes(UTF_8));
+            if (!str(o, "image").isEmpty()) image(str(o, "image"));
         }
+        for (JsonElement b : data.getAsJsonArray("banners")) image(b.getAsString());
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
         int port;
@@ -170,6 +174,13 @@ public class StandInServer {
         }));
         mqtt = "tcp://127.0.0.1:" + port;
         return this;
+    }
+
+    /** Serves a placeholder picture shipped beside data.json under its name there ("files/<name>"). */
+    private void image(String path) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream(path.substring(6))) {
+            files.put(path.substring(6), in.readAllBytes());
+        }
     }
 
     public void stop() {
@@ -519,7 +530,7 @@ public class StandInServer {
     }
 
     private JsonObject friendList(JsonObject owner, JsonObject u) {
-        long pending = applies.stream().filter(a -> a.get("to").getAsLong() == id(owner) && num(a, "status") == 2).count();
+        long pending = applies.stream().filter(a -> a.get("to").getAsLong() == id(owner) && num(a, "status") == 1).count();
         JsonObject o = obj("friendList", friends(owner), "applyCount", pending, "manager", manager(u));
         if (owner == u) {
             o.addProperty("appTopic", str(u, "topic"));
@@ -755,14 +766,14 @@ public class StandInServer {
         on(r -> {
             JsonObject p = byKey("phone", r.s("key"), 1);
             if (p == null) p = byKey("phone", r.s("key"), 2);
-            JsonObject o = p == null ? obj("destUid", -1) : card(p);
+            JsonObject o = p == null ? obj("destUid", -1, "avatar", "", "userName", "", "sex", 0, "phone", "", "location", "") : card(p);
             o.addProperty("type", Integer.parseInt(r.f.getOrDefault("type", "1")));
             return o;
         }, "releation/searchFriend");
         on(r -> {
             JsonObject from = r.i("type") == 2 ? r.dev() : r.u, to = party(r.s("destUid"));
             if (from == to || rel(from, to) != null) throw fail("already friends");
-            JsonObject a = obj("from", id(from), "to", id(to), "applyRemark", r.f.getOrDefault("remark", ""), "status", 2);
+            JsonObject a = obj("from", id(from), "to", id(to), "applyRemark", r.f.getOrDefault("remark", ""), "status", 1);
             a.addProperty("applyId", ++seq);
             applies.add(a);
             return null;
@@ -780,7 +791,7 @@ public class StandInServer {
         }, "releation/appplyFriendsList");
         on(r -> {
             long me = id(r.u), dev = r.u.has("device") ? r.u.get("device").getAsLong() : -1;
-            JsonObject a = find(applies, x -> str(x, "from").equals(r.s("destUid")) && num(x, "status") == 2
+            JsonObject a = find(applies, x -> str(x, "from").equals(r.s("destUid")) && num(x, "status") == 1
                     && (x.get("to").getAsLong() == me || x.get("to").getAsLong() == dev));
             if (a == null) throw fail("no such application");
             a.addProperty("status", 3);
@@ -948,8 +959,12 @@ public class StandInServer {
             shares.merge(r.s("articleId"), 1, Integer::sum);
             return null;
         }, "article/shareUp");
-        on(r -> page(comments.stream().filter(c -> str(c, "articleId").equals(r.s("articleId")) && str(c, "pid").isEmpty())
-                .map(this::comment).collect(Collectors.toList()), r.i("pageNumber"), 10), "comment/list");
+        on(r -> {
+            List<JsonObject> all = comments.stream().filter(c -> str(c, "articleId").equals(r.s("articleId")) && str(c, "pid").isEmpty())
+                    .map(this::comment).collect(Collectors.toList());
+            Collections.reverse(all);
+            return page(all, r.i("pageNumber"), 10);
+        }, "comment/list");
         on(r -> {
             JsonObject c = r.form();
             c.addProperty("id", ++seq);

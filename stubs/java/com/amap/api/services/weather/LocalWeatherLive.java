@@ -1,20 +1,44 @@
 /*
  * Stand-in for the AMap search SDK's LocalWeatherLive (the AMap SDK is not served): the live weather
- * of a city. The stand-in WeatherSearch never has one to give.
+ * of a city, a row of the stand-in WeatherSearch's table.
  */
 package com.amap.api.services.weather;
 
-public abstract class LocalWeatherLive {
+public final class LocalWeatherLive {
 
-    public abstract String getReportTime();
+    private String city;
+    private String reportTime;
+    private String weather;
+    private String temperature;
+    private String windDirection;
+    private String windPower;
+    private String humidity;
 
-    public abstract String getWeather();
+    public String getCity() {
+        return city;
+    }
 
-    public abstract String getTemperature();
+    public String getReportTime() {
+        return reportTime;
+    }
 
-    public abstract String getWindDirection();
+    public String getWeather() {
+        return weather;
+    }
 
-    public abstract String getWindPower();
+    public String getTemperature() {
+        return temperature;
+    }
 
-    public abstract String getHumidity();
+    public String getWindDirection() {
+        return windDirection;
+    }
+
+    public String getWindPower() {
+        return windPower;
+    }
+
+    public String getHumidity() {
+        return humidity;
+    }
 }

@@ -1,10 +1,18 @@
 /*
- * Stand-in for the AMap search SDK's LocalWeatherLiveResult (the AMap SDK is not served). The
- * stand-in WeatherSearch never has one to give.
+ * Stand-in for the AMap search SDK's LocalWeatherLiveResult (the AMap SDK is not served): the answer
+ * to a live-weather search.
  */
 package com.amap.api.services.weather;
 
-public abstract class LocalWeatherLiveResult {
+public final class LocalWeatherLiveResult {
 
-    public abstract LocalWeatherLive getLiveResult();
+    private final LocalWeatherLive live;
+
+    LocalWeatherLiveResult(LocalWeatherLive live) {
+        this.live = live;
+    }
+
+    public LocalWeatherLive getLiveResult() {
+        return live;
+    }
 }

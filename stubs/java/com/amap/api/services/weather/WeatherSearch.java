@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AMap search SDK's WeatherSearch (the AMap SDK is not served and its weather
- * server cannot be had): every search answers the listener on the main thread with no result and
- * the error code NO_SERVICE. No weather is made up.
+ * server cannot be had): a live-weather search answers the listener on the main thread from the
+ * table live.json beside this file, with 1000 and the row of the query's city, or with no result
+ * and the error code NO_SERVICE for a city the table does not hold.
  */
 package com.amap.api.services.weather;
 
@@ -9,8 +10,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 public final class WeatherSearch {
 
+    private static final int SUCCESS = 1000;
     private static final int NO_SERVICE = 1804;
 
     public interface OnWeatherSearchListener {
@@ -35,8 +45,19 @@ public final class WeatherSearch {
 
     public void searchWeatherAsyn() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            LocalWeatherLive live = null;
+            try (Reader table = new InputStreamReader(WeatherSearch.class.getResourceAsStream("live.json"), UTF_8)) {
+                for (LocalWeatherLive row : new Gson().fromJson(table, LocalWeatherLive[].class)) {
+                    if (row.getCity().equals(query.getCity())) {
+                        live = row;
+                    }
+                }
+            } catch (IOException e) {
+                live = null;
+            }
             if (listener != null) {
-                listener.onWeatherLiveSearched(null, NO_SERVICE);
+                listener.onWeatherLiveSearched(live == null ? null : new LocalWeatherLiveResult(live),
+                        live == null ? NO_SERVICE : SUCCESS);
             }
         });
     }

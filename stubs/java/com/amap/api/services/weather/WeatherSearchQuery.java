@@ -15,4 +15,8 @@ public final class WeatherSearchQuery {
         this.city = city;
         this.type = type;
     }
+
+    public String getCity() {
+        return city;
+    }
 }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Friends: a family phone's details and remark, finding a user and asking to be friends, and
- * agreeing to such a request.
+ * agreeing to such a request; a number nobody has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
@@ -65,10 +65,23 @@ public class FriendsTest {
                 new Intent().putExtra("tag", 1).putExtra("type", 1)).setup().get();
         View request = requests.mListView.getAdapter().getView(0, null, requests.mListView);
         assertEquals("It's Anna", ((TextView) request.findViewById(R.id.tv_req_des)).getText().toString());
-        tap(request.findViewById(R.id.ll_container));
+        assertEquals(View.VISIBLE, request.findViewById(R.id.btn_agree).getVisibility());
+        tap(request.findViewById(R.id.btn_agree));
         AgreeActivity agree = next(requests, AgreeActivity.class);
         tap(agree.mBtnAgree);
         assertTrue(agree.isFinishing());
         assertEquals(anna, TestSupport.call(Http.http.createApi(MachineApi.class).interphone()).getFriendList().get(0).getPhone());
+    }
+
+    @Test
+    public void searchingAnUnregisteredNumberShowsNoOne() {
+        TestSupport.signIn("13700000024");
+        SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        search.mEtSearch.setText("13700000099");
+        tap(search.findViewById(R.id.iv_search));
+        search.mListView.measure(0, 0); // the layout pass that draws the rows
+        assertEquals(View.INVISIBLE, search.mListView.getVisibility());
+        assertEquals(search.getString(R.string.lib_empty), TestSupport.text(search, R.id.tip_text));
     }
 }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.melnelia.kinshipmachine.TestSupport;
 import com.melnelia.kinshipmachine.api.MapApi;
 import com.melnelia.kinshipmachine.dto.trackListDto;
 import com.melnelia.kinshipmachine.server.StandInServer;
+import com.melnelia.kinshipmachine.ui.MainActivity;
 import com.melnelia.kinshipmachine.ui.mine.eFence.EFenceActivity;
 import com.melnelia.kinshipmachine.ui.mine.eFence.EFenceAddActivity;
 import com.melnelia.kinshipmachine.ui.mine.eFence.FenceApi;
@@ -42,15 +45,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** The family phone's map screens: geo-fences, their out-of-fence records and the track history. */
+/**
+ * The family phone's map screens: the weather where it is, geo-fences, their out-of-fence records and
+ * the track history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
 
@@ -69,6 +79,31 @@ public class MapScreensTest {
 
     private static List<FenceListDto.FenceListBean> fences() {
         return call(fenceApi().getFenceList()).getFenceList();
+    }
+
+    /** The platform geocoder finding every point in Shenzhen. */
+    @Implements(Geocoder.class)
+    public static class ShenzhenGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setLocality("Shenzhen");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShenzhenGeocoder.class)
+    public void theMapShowsTheWeatherWhereThePhoneIs() {
+        StandInServer server = TestSupport.server();
+        TestSupport.signInWithPhone("13900020008", "M2-H");
+        server.report("M2-H", "loc", "{address:'Bay Road',loc_lat:22.54,loc_lng:114.06}");
+        ActivityController<MainActivity> main = TestSupport.main(new Intent());
+        tap(main.get().findViewById(R.id.ll_address));
+        MapActivity map = next(main.get(), MapActivity.class);
+        await(() -> map.findViewById(R.id.weatherLa).getVisibility() == View.VISIBLE);
+        assertEquals(map.getString(R.string.location_weather) + "28° Cloudy", text(map, R.id.weatherLa));
+        main.pause().stop().destroy();
     }
 
     @Test
