@@ -1,7 +1,6 @@
 package com.obsatro.online.sdk.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,20 +9,18 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.obsatro.online.sdk.common.Result;
-import com.obsatro.online.sdk.common.functional.Try;
 import com.obsatro.online.sdk.common.location.LatLng;
+import com.obsatro.online.sdk.common.location.LatLngBias;
 import com.obsatro.online.sdk.search.api.SearchError;
-import com.obsatro.online.sdk.search.data.common.Summary;
-import com.obsatro.online.sdk.search.data.fuzzy.FuzzySearchQuery;
 import com.obsatro.online.sdk.search.data.fuzzy.FuzzySearchQueryBuilder;
-import com.obsatro.online.sdk.search.data.fuzzy.FuzzySearchResponse;
-import com.obsatro.online.sdk.search.data.fuzzy.FuzzySearchResult;
+import com.obsatro.online.sdk.search.data.reversegeocoder.ReverseGeocoderSearchQuery;
+import com.obsatro.online.sdk.search.data.reversegeocoder.ReverseGeocoderSearchResponse;
+import com.obsatro.online.sdk.search.fuzzy.FuzzyLocationDescriptor;
 import com.obsatro.online.sdk.search.fuzzy.FuzzyOutcome;
 import com.obsatro.online.sdk.search.fuzzy.FuzzyOutcomeCallback;
+import com.obsatro.online.sdk.search.fuzzy.FuzzySearchDetails;
+import com.obsatro.online.sdk.search.fuzzy.FuzzySearchEngineDescriptor;
 import com.obsatro.online.sdk.search.fuzzy.FuzzySearchSpecification;
-import com.obsatro.online.sdk.search.poi.photos.DefaultPoiPhotosService;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The native search engine is absent here: searches end in the SDK's error path.
+ * Searches through OnlineSearchApi, answered by the engine stand-in (stubs/search) from its places.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,41 +42,46 @@ public class OnlineSearchApiTest {
     private final FuzzySearchSpecification specification = new FuzzySearchSpecification.Builder("pizza").build();
 
     @Test
-    public void withoutEngineSearchFails() {
+    public void fuzzySearchFindsNamesNearestFirstUpToTheLimit() {
         SearchApi api = OnlineSearchApi.create(context, "key");
 
-        Result<FuzzyOutcome> result = api.search(specification);
+        Result<FuzzyOutcome> result = api.search(new FuzzySearchSpecification.Builder("PIZZA")
+                .searchEngineDescriptor(new FuzzySearchEngineDescriptor.Builder().limit(2).build())
+                .locationDescriptor(new FuzzyLocationDescriptor.Builder()
+                        .positionBias(new LatLngBias(new LatLng(52.3740, 4.8795), 0)).build())
+                .build());
 
-        assertFalse(result.isSuccess());
-        assertTrue(result.getError() instanceof SearchException);
-        assertEquals("Native service is not available", result.getError().getMessage());
-        api.search(new FuzzySearchQueryBuilder("pizza").build()).test()
-                .assertError(e -> "Native service is not available".equals(e.getMessage()));
+        List<FuzzySearchDetails> found = result.getValue().getFuzzyDetailsList();
+        assertEquals(3, result.getValue().getSummary().getTotalResults());
+        assertEquals("Pizza Corner", found.get(0).getPoi().getName());
+        assertEquals("Rozengracht 120, 1016 NH Amsterdam", found.get(0).getAddress().getFreeFormAddress());
+        assertEquals("Pizza Napoli", found.get(1).getPoi().getName());
+        assertEquals(2, found.size());
     }
 
     @Test
-    public void engineResponseBecomesSuccess() {
-        NativeFuzzySearch engine = new NativeFuzzySearch("", "2", "key", "", "", "") {
-            @Override
-            public Try<FuzzySearchResponse> tryQuery(FuzzySearchQuery query) {
-                return Try.success(new FuzzySearchResponse(new Summary("pizza", "NON_NEAR", 5, 1, 0, 1, 1, null),
-                        new FuzzySearchResult[]{new FuzzySearchResult("POI", "id-1", 1, null, new LatLng(1, 2),
-                                null, 0, null, null, null, null, null, null, null, null)}));
-            }
-        };
-        SearchConfig config = new SearchConfig("", "2", "key", "", "", "");
-        SearchContext searchContext = new SearchContext(engine,
-                new NativeEvChargingStationsAvailability("", "2", "key", "", "", ""),
-                new NativePoiCategories("", "2", "key", "", "", ""),
-                new NativePoiDetails("", "2", "key", "", "", ""),
-                new NativeAutocompleteSearch("", "2", "key", "", "", ""),
-                new DefaultPoiPhotosService(context, config, new OkHttpClient()));
-        OnlineSearchApi api = new OnlineSearchApi(context, OnlineSearchServiceConfiguration.builder().build(), searchContext);
-
-        Result<FuzzyOutcome> result = api.search(specification);
+    public void termNothingMatchesGivesNoPlaces() {
+        Result<FuzzyOutcome> result = OnlineSearchApi.create(context, "key")
+                .search(new FuzzySearchSpecification.Builder("sushi").build());
 
         assertTrue(result.isSuccess());
-        assertEquals("id-1", result.getValue().getFuzzyDetailsList().get(0).getId());
+        assertTrue(result.getValue().getFuzzyDetailsList().isEmpty());
+        assertEquals(0, result.getValue().getSummary().getTotalResults());
+    }
+
+    @Test
+    public void querySearchGivesTheEngineResponse() {
+        OnlineSearchApi.create(context, "key").search(new FuzzySearchQueryBuilder("pizza").build()).test()
+                .assertValue(response -> response.getResults().size() == 3);
+    }
+
+    @Test
+    public void reverseGeocodingGivesTheNearestAddress() {
+        ReverseGeocoderSearchResponse response = OnlineSearchApi.create(context, "key").reverseGeocoding(
+                new ReverseGeocoderSearchQuery(52.3730, 4.9000, null, null, null, null, null, null, null, null, null))
+                .blockingGet();
+
+        assertEquals("Nieuwmarkt 10, 1012 CR Amsterdam", response.getAddresses().get(0).getFreeformAddress());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.obsatro.online.sdk.search.data.reversegeocoder;
 
+import com.google.common.collect.ImmutableList;
 import com.obsatro.online.sdk.common.service.ServiceBaseResponse;
 import com.obsatro.online.sdk.search.BatchableSearchResponse;
 import com.obsatro.online.sdk.search.data.batch.BatchableSearchResponseVisitor;
+import com.obsatro.online.sdk.search.data.common.Address;
 import com.obsatro.online.sdk.search.data.common.Summary;
 
 /**
@@ -12,8 +14,17 @@ public class ReverseGeocoderSearchResponse extends ServiceBaseResponse implement
 
     protected Summary summary;
 
+    protected Address[] addresses;
+
     public Summary getSummary() {
         return summary;
+    }
+
+    /**
+     * The addresses found at the queried point; empty when there are none.
+     */
+    public ImmutableList<Address> getAddresses() {
+        return addresses == null ? ImmutableList.of() : ImmutableList.copyOf(addresses);
     }
 
     @Override
@@ -23,6 +34,6 @@ public class ReverseGeocoderSearchResponse extends ServiceBaseResponse implement
 
     @Override
     public String toString() {
-        return "ReverseGeocoderSearchResponse(summary=" + summary + ")";
+        return "ReverseGeocoderSearchResponse(summary=" + summary + ", addresses=" + getAddresses() + ")";
     }
 }
