@@ -2,7 +2,7 @@
  * Stands in for the query side of the search SDK's native engine (mapssdk-search-android): Robolectric
  * shadows of the static native methods of the SDK's query classes. nativeConstruct opens a query in
  * SearchEngine under a new handle, the nativeWith* calls below keep their values on it (term,
- * position, limit), nativeDestruct drops it. Natives that no shadow covers do nothing.
+ * position, radius, limit, language), nativeDestruct drops it. Natives that no shadow covers do nothing.
  */
 package com.obsatro.online.sdk.engine;
 
@@ -44,6 +44,12 @@ public final class ShadowNativeQueries {
         @Implementation
         protected static void nativeWithPositionAndRadius(long handle, double lat, double lon, int radius) {
             nativeWithPosition(handle, lat, lon);
+            SearchEngine.keep(handle, "radius", radius);
+        }
+
+        @Implementation
+        protected static void nativeWithLanguage(long handle, String language) {
+            SearchEngine.keep(handle, "language", language);
         }
 
         @Implementation
@@ -56,7 +62,9 @@ public final class ShadowNativeQueries {
     public static class Autocomplete {
         @Implementation
         protected static long nativeConstruct(String term, String language) {
-            return SearchEngine.open("term", term);
+            long handle = SearchEngine.open("term", term);
+            SearchEngine.keep(handle, "language", language);
+            return handle;
         }
 
         @Implementation
@@ -77,6 +85,16 @@ public final class ShadowNativeQueries {
             long handle = SearchEngine.open("term", latitude + "," + longitude);
             SearchEngine.keep(handle, "position", new LatLng(latitude, longitude));
             return handle;
+        }
+
+        @Implementation
+        protected static void nativeWithRadius(long handle, int radius) {
+            SearchEngine.keep(handle, "radius", radius);
+        }
+
+        @Implementation
+        protected static void nativeWithLanguagePrefix(long handle, String languagePrefix) {
+            SearchEngine.keep(handle, "language", languagePrefix);
         }
 
         @Implementation
