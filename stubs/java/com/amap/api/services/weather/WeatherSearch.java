@@ -12,9 +12,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -22,6 +20,9 @@ public final class WeatherSearch {
 
     private static final int SUCCESS = 1000;
     private static final int NO_SERVICE = 1804;
+    /** The table, read once. */
+    private static final LocalWeatherLive[] TABLE = new Gson().fromJson(
+            new InputStreamReader(WeatherSearch.class.getResourceAsStream("live.json"), UTF_8), LocalWeatherLive[].class);
 
     public interface OnWeatherSearchListener {
         void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode);
@@ -46,14 +47,10 @@ public final class WeatherSearch {
     public void searchWeatherAsyn() {
         new Handler(Looper.getMainLooper()).post(() -> {
             LocalWeatherLive live = null;
-            try (Reader table = new InputStreamReader(WeatherSearch.class.getResourceAsStream("live.json"), UTF_8)) {
-                for (LocalWeatherLive row : new Gson().fromJson(table, LocalWeatherLive[].class)) {
-                    if (row.getCity().equals(query.getCity())) {
-                        live = row;
-                    }
+            for (LocalWeatherLive row : TABLE) {
+                if (row.getCity().equals(query.getCity())) {
+                    live = row;
                 }
-            } catch (IOException e) {
-                live = null;
             }
             if (listener != null) {
                 listener.onWeatherLiveSearched(live == null ? null : new LocalWeatherLiveResult(live),
