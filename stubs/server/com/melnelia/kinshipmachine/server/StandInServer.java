@@ -6,7 +6,8 @@
  * pushes the app receives. What the server itself owns (articles, banners, notices, permission
  * names, map type, location scope, a new phone's factory settings) comes from data.json beside
  * this file, with the placeholder pictures it names (one solid shape each); everything else is
- * empty until the app (or a test, as a family phone) saves it.
+ * empty until the app (or a test, as a family phone) saves it. It also stands in for the weather
+ * service WeatherNet asks (data/2.5/forecast), answering from data.json's "forecast" table.
  */
 package com.melnelia.kinshipmachine.server;
 
@@ -304,6 +305,8 @@ public class StandInServer {
         } else if (p.startsWith(articlePage)) {
             out = files.get("article-" + p.substring(articlePage.length()).replace(".jhtml", ".html"));
             type = "text/html; charset=utf-8";
+        } else if (p.equals("/data/2.5/forecast")) { // WeatherNet's forecast, at kinship.weatherUrl
+            out = forecast(x.getRequestURI().getRawQuery()).getBytes(UTF_8);
         } else {
             String path = p.replaceFirst("^/api/", "").replaceFirst("\\.json$", "");
             H h = routes.get(path);
@@ -314,6 +317,16 @@ public class StandInServer {
         if (out != null) try (OutputStream o = x.getResponseBody()) {
             o.write(out);
         }
+    }
+
+    /** The weather service's forecast for the query's city q, from data.json's "forecast" table (one entry). */
+    private String forecast(String query) {
+        Map<String, String> f = new HashMap<>();
+        decode(f, query);
+        JsonObject city = data.getAsJsonObject("forecast").getAsJsonObject(f.getOrDefault("q", ""));
+        if (city == null) return "{\"cod\": \"404\", \"message\": \"city not found\"}";
+        return "{\"cod\": \"200\", \"list\": [{\"main\": {\"temp\": " + city.get("temp")
+                + "}, \"weather\": [{\"main\": " + city.get("weather") + "}]}]}";
     }
 
     private Req parse(HttpExchange x) throws IOException {

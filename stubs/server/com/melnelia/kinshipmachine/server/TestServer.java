@@ -1,7 +1,8 @@
 /*
  * Test helper for the server stand-in (StandInServer, which stands in for the maker's server): starts
  * it once per Robolectric sandbox (class loader) on free loopback ports and points the app at it through the system properties
- * kinship.baseUrl (read by Http, whose baseUrl it also sets) and kinship.mqttUrl (read by the MQTT service).
+ * kinship.baseUrl (read by Http, whose baseUrl it also sets), kinship.mqttUrl (read by the MQTT service) and
+ * kinship.weatherUrl (read by WeatherNet).
  */
 package com.melnelia.kinshipmachine.server;
 
@@ -29,6 +30,7 @@ public final class TestServer {
         // Http reads the property once; a test run may have used it before the server started.
         System.setProperty("kinship.baseUrl", server.baseUrl());
         System.setProperty("kinship.mqttUrl", server.mqttUrl());
+        System.setProperty("kinship.weatherUrl", server.baseUrl());
         Http.baseUrl = server.baseUrl();
         return server;
     }

@@ -360,9 +360,12 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             WeatherNet.getWeatherInfo(city, new WeatherNet.WeatherNetCallback() {
                 @Override
                 public void complete(String temperature, String weather) {
-                    weatherLa.setVisibility(View.VISIBLE);
-                    String location_weather = getString(R.string.location_weather);
-                    weatherLa.setText(location_weather + temperature + "° " + weather);
+                    // WeatherNet answers on OkHttp's worker thread; the label is set on the main thread.
+                    runOnUiThread(() -> {
+                        weatherLa.setVisibility(View.VISIBLE);
+                        String location_weather = getString(R.string.location_weather);
+                        weatherLa.setText(location_weather + temperature + "° " + weather);
+                    });
                     Log.e(TAG, "complete: " + weather);
                 }
             });

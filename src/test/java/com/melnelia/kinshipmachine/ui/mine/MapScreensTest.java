@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.Polyline;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.library.http.Http;
 import com.melnelia.kinshipmachine.R;
 import com.melnelia.kinshipmachine.TestSupport;
@@ -37,6 +40,7 @@ import com.melnelia.kinshipmachine.ui.mine.eFence.FenceApi;
 import com.melnelia.kinshipmachine.ui.mine.eFence.FenceDto;
 import com.melnelia.kinshipmachine.ui.mine.eFence.FenceListDto;
 import com.melnelia.kinshipmachine.ui.mine.eFence.FenceRecordActivity;
+import com.melnelia.kinshipmachine.ui.mine.weather.WeatherNet;
 import com.melnelia.kinshipmachine.widget.wheelpicker.MyDatePicker;
 import com.obsatro.online.sdk.common.location.LatLng;
 
@@ -51,11 +55,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The family phone's map screens: the weather where it is, geo-fences, their out-of-fence records and
@@ -104,6 +112,38 @@ public class MapScreensTest {
         await(() -> map.findViewById(R.id.weatherLa).getVisibility() == View.VISIBLE);
         assertEquals(map.getString(R.string.location_weather) + "28° Cloudy", text(map, R.id.weatherLa));
         main.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(shadows = ShenzhenGeocoder.class)
+    public void theGoogleMapShowsTheWeatherServiceForecast() throws Exception {
+        StandInServer server = TestSupport.server();
+        JsonObject data = (JsonObject) field(server, "data");
+        JsonElement amap = data.get("mapType");
+        data.add("mapType", JsonParser.parseString("{id: 19, name: 'Google'}"));
+        // As on a device, the forecast arrives once the screen is drawn.
+        Field client = WeatherNet.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient given = (OkHttpClient) client.get(null);
+        CompletableFuture<Void> drawn = new CompletableFuture<>();
+        client.set(null, given.newBuilder().addInterceptor(chain -> {
+            drawn.join();
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            TestSupport.signInWithPhone("13900020009", "M2-I");
+            server.report("M2-I", "loc", "{address:'Bay Road',loc_lat:22.54,loc_lng:114.06}");
+            ActivityController<MainActivity> main = TestSupport.main(new Intent());
+            tap(main.get().findViewById(R.id.ll_address));
+            MapActivity map = next(main.get(), MapActivity.class);
+            drawn.complete(null);
+            await(() -> map.findViewById(R.id.weatherLa).getVisibility() == View.VISIBLE);
+            assertEquals(map.getString(R.string.location_weather) + "27° Clouds", text(map, R.id.weatherLa));
+            main.pause().stop().destroy();
+        } finally {
+            client.set(null, given);
+            data.add("mapType", amap);
+        }
     }
 
     @Test

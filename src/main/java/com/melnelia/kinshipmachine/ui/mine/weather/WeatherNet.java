@@ -27,6 +27,11 @@ public class WeatherNet {
     private static final String APP_ID = "YOUR_OPENWEATHERMAP_APP_ID";
 
     /**
+     * System property that, when set (ending with "/"), replaces the weather service's host.
+     */
+    public static final String WEATHER_URL_PROPERTY = "kinship.weatherUrl";
+
+    /**
      * Shared by every request; only the read timeout is set, at five seconds.
      */
     protected static OkHttpClient client = new OkHttpClient.Builder()
@@ -43,7 +48,7 @@ public class WeatherNet {
         String appid = APP_ID;
         String units = "metric";//或imperial
         // Metric units, so temp is in Celsius; city goes into the query unencoded.
-        String url = "https://api.openweathermap.org/data/2.5/forecast?" + "q=" + city + "&units=" + units + "&appid=" + appid;
+        String url = System.getProperty(WEATHER_URL_PROPERTY, "https://api.openweathermap.org/") + "data/2.5/forecast?" + "q=" + city + "&units=" + units + "&appid=" + appid;
         Request request = new Request.Builder()
                 .url(url)
                 .get()
