@@ -115,6 +115,7 @@ public class GCircularView extends View implements View.OnTouchListener {
         float radius = (float) r;
 
         canvas.save();
+        setupPaint();
         canvas.drawCircle(c_x, c_y, radius, mPaint);
         canvas.restore();
 
@@ -156,11 +157,10 @@ public class GCircularView extends View implements View.OnTouchListener {
         mPaint.setShader(null);
         float capRadius = (float) ((double) strokeWidth / 2.0);
 
-        // These coordinates come from radius alone, so they match the arc's 0-degree point (c_x +
-        // radius, c_y) only when the view is square.
+        // These coordinates match the arc's 0-degree point (c_x + radius, c_y).
         canvas.drawCircle(
-                2 * radius + capRadius,
-                radius + capRadius,
+                c_x + radius,
+                c_y,
                 capRadius,
                 mPaint
         );
@@ -213,7 +213,7 @@ public class GCircularView extends View implements View.OnTouchListener {
             beginAngle = 0 + arcSinVal;
         }
 
-        if (mPosX < c_x && mPosY > c_y) {
+        if (mPosX < c_x && mPosY >= c_y) {
             beginAngle = 180 - arcSinVal;
         }
 
