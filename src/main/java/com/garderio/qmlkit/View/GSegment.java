@@ -80,10 +80,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         int arrayId = t.getResourceId(R.styleable.GSegment_items, 0);
         if (arrayId != 0) {
             items = getResources().getStringArray(arrayId);
-            // setItems builds the item views here, before the colour, size, padding, selectedIndex
-            // and itemSpan attributes below are read. Those views therefore use the field defaults
-            // and the -1 itemSpan.
-            setItems(items);
+            // The item views are built once the attributes below have been read.
         }
 
         defaultTextColor = t.getColor(R.styleable.GSegment_defaultTextColor, defaultTextColor);
@@ -99,6 +96,10 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         textBottomPadding = t.getDimensionPixelSize(R.styleable.GSegment_textBottomPadding, textBottomPadding);
 
         itemSpan = t.getDimensionPixelSize(R.styleable.GSegment_itemSpan, -1);
+
+        if (arrayId != 0) {
+            setItems(items);
+        }
 
         t.recycle();
     }
@@ -238,19 +239,23 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
 
         this.selectedIndex = selectedIndex;
 
+        View previous = currentView;
         showView(v);
 
         for (int i = 0; i < items.length; i++) {
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)
+                    ((TextView) layout.findViewById(BASE_L_ID + i)).getLayoutParams();
             if (i != selectedIndex) {
-                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)
-                        ((TextView) layout.findViewById(BASE_L_ID + i)).getLayoutParams();
                 lp.baselineToBaseline = BASE_L_ID + selectedIndex;
+            } else {
+                lp.baselineToBaseline = LayoutParams.UNSET;
+                lp.topToTop = LayoutParams.PARENT_ID;
             }
         }
 
-        // This fires for every accepted index, including a re-selection of the current one.
-        // showView also notifies, but only when the view changes.
-        if (onSelectedIndexChangedListener != null) {
+        // This fires for a re-selection of the current one.
+        // showView notifies when the view changes.
+        if (onSelectedIndexChangedListener != null && previous == v) {
             onSelectedIndexChangedListener.selectedIndexChanged(selectedIndex);
         }
     }
