@@ -69,6 +69,10 @@ public class PahoMqttService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
         startForeground(1, new NotificationCompat.Builder(this, CHANNEL)
                 .setSmallIcon(R.drawable.default_header)
                 .setContentTitle(getString(R.string.app_name))

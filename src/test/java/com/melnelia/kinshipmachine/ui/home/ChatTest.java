@@ -6,6 +6,7 @@ import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -76,6 +77,8 @@ public class ChatTest {
     @Test
     public void memeAndVoiceGoToThePhoneAndStayInTheChat() throws Exception {
         ConversationActivity activity = openChat("13700000001", "K-DEV-1");
+        // the push service's foreground notification has its channel
+        assertTrue(activity.getSystemService(NotificationManager.class).getNotificationChannel("400305") != null);
         tap(activity.ivMemes);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MemesFragment && f.getArguments().getInt("type") == 0) {
