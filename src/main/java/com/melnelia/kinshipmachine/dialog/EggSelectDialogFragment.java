@@ -133,6 +133,12 @@ public class EggSelectDialogFragment {
                             btnVoice.setText(R.string.long_press_to_record);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        clicked.voiceCancel();
+                        y = 0;
+                        btnVoice.setAlpha(1f);
+                        btnVoice.setText(R.string.long_press_to_record);
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         y = event.getY();
                         break;
