@@ -25,6 +25,8 @@ import com.melnelia.kinshipmachine.R;
  */
 public class RecordDialog extends Dialog {
     public RecordDialog.OnRecordListener mOnRecordListener;
+    private final Handler mHandler = new Handler();
+    private boolean mCapped;
 
     @BindView(R.id.tv_cancel)
     TextView mTvCancel;
@@ -50,22 +52,27 @@ public class RecordDialog extends Dialog {
                         mBtnRecord.setAlpha(0.5f);
                         // The chronometer starts 100 ms after the press, while onRecording is
                         // called at once.
-                        Handler handler = new Handler();
-                        handler.postDelayed(() -> {
+                        mHandler.postDelayed(() -> {
                             timer.start();
                         },100);
 
                         mOnRecordListener.onRecording();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Setting the base to now before stopping makes the display read zero again.
                     // Release resets the chronometer even when no listener is set.
+                    mHandler.removeCallbacksAndMessages(null);
                     timer.setBase(SystemClock.elapsedRealtime());
                     timer.stop();
                     if (mOnRecordListener != null) {
                         mBtnRecord.setAlpha(1f);
-                        mOnRecordListener.onRecordFinished();
+                        // A take already finished by the 10-second cap is not finished again.
+                        if (!mCapped) {
+                            mOnRecordListener.onRecordFinished();
+                        }
+                        mCapped = false;
                     }
                     break;
             }
@@ -77,8 +84,10 @@ public class RecordDialog extends Dialog {
         timer.setOnChronometerTickListener(chronometer -> {
             // Elapsed time is measured from the chronometer's base, which release, setClear and
             // onStop reset to now. When elapsed time reaches 10,000 ms the take is finished and
-            // the base is reset, but the chronometer keeps running.
+            // the base is reset and the chronometer is stopped.
             if ((SystemClock.elapsedRealtime() - chronometer.getBase()) >= 10 * 1000) {
+                mCapped = true;
+                timer.stop();
                 mOnRecordListener.onRecordFinished();
                 timer.setBase(SystemClock.elapsedRealtime());
                 mBtnRecord.setAlpha(1f);
@@ -114,7 +123,9 @@ public class RecordDialog extends Dialog {
                 // The timer is reset and the dialog dismissed before onCancel is called.
                 setClear();
                 dismiss();
-                mOnRecordListener.onCancel();
+                if (mOnRecordListener != null) {
+                    mOnRecordListener.onCancel();
+                }
                 break;
 
             default:
