@@ -84,6 +84,10 @@ public class RecordOverDialog extends Dialog {
         switch (view.getId()) {
             case R.id.tv_cancel:
                 // Cancel dismisses without notifying the listener.
+                if (timer != null) {
+                    timer.onFinish();
+                    timer.cancel();
+                }
                 dismiss();
                 break;
             case R.id.tv_save:
@@ -103,11 +107,16 @@ public class RecordOverDialog extends Dialog {
                     mOnRecordOverDialogListener.onPlay();
                     // Playback runs only when a listener is set. Each tap starts a new countdown
                     // of duration seconds, ticking every second, and stores it in the timer field.
+                    if (timer != null) timer.cancel();
                     timer = new MyCountDownTimer(1000 * duration, 1000);
                     timer.start();
                 }
                 break;
             case R.id.btn_record_again:
+                if (timer != null) {
+                    timer.onFinish();
+                    timer.cancel();
+                }
                 if (mOnRecordOverDialogListener != null) mOnRecordOverDialogListener.onRecordAgain();
                 dismiss();
                 break;
