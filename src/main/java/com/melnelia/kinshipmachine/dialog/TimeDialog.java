@@ -3,6 +3,8 @@ package com.melnelia.kinshipmachine.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import java.util.Locale;
+
 import com.melnelia.kinshipmachine.R;
 import com.melnelia.kinshipmachine.widget.wheelpicker.TimePicker;
 
@@ -26,7 +28,7 @@ public class TimeDialog extends Dialog {
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             if (callback != null) {
-                callback.callback(String.format("%02d:%02d", mTimePicker.getHours(), mTimePicker.getMinutes()));
+                callback.callback(String.format(Locale.US, "%02d:%02d", mTimePicker.getHours(), mTimePicker.getMinutes()));
             }
             dismiss();
         });
