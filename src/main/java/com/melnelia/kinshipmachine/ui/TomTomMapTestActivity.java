@@ -72,6 +72,12 @@ public class TomTomMapTestActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        mapView.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         // The map is torn down before super.onDestroy(). This is the reverse of onStart and
         // onResume, where super runs first.
@@ -102,7 +108,7 @@ public class TomTomMapTestActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        tomtomMap.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mapView.addOnMapReadyCallback(map -> map.onRequestPermissionsResult(requestCode, permissions, grantResults));
     }
 
     @Override
