@@ -69,6 +69,8 @@ public class FindChildFragment extends BaseFragment {
             // ListView positions count the banner header, so the header count is subtracted to
             // index findlist. For example, with one header, row 3 maps to index 2. mPosition is
             // also read by the EventBus handlers below.
+            if (position < listView.getHeaderViewsCount())
+                return;
             mPosition = position - listView.getHeaderViewsCount();
             bundle.putSerializable("Dto", findlist.get(mPosition));
             context.startActivity(bundle, FindDetailsNewActivity.class);
@@ -185,9 +187,9 @@ public class FindChildFragment extends BaseFragment {
                             return;
 
                         if (refLayout.isRefreshing()) {
-                            // A refresh resets the field to 1, so the next pull-up asks for page
-                            // 2.
-                            FindChildFragment.this.pageNumber = 1;
+                            // The field follows the page that arrived: a pull-down sets it back to
+                            // 1, so the next pull-up asks for page 2.
+                            FindChildFragment.this.pageNumber = pageNumber;
                             refLayout.setRefreshing(false);
                         } else {
                             tipLayout.showContent();
@@ -214,6 +216,8 @@ public class FindChildFragment extends BaseFragment {
                     @Override
                     public void fail(int code, String error) {
                         OfflineUtil.dealOffline(context, error, code);
+                        if (pageNumber > 1)
+                            FindChildFragment.this.pageNumber = pageNumber - 1;
                         if (refLayout.isRefreshing()) {
                             refLayout.setRefreshing(false);
                         } else {

@@ -82,6 +82,7 @@ public class FindTest {
         assertEquals("1", saved.getShareNum());
         assertEquals("1", first.getShareNum());
 
+        list.performItemClick(null, 0, 0); // the banner row opens nothing
         list.performItemClick(row, 1, 0);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(FindDetailsNewActivity.class.getName(), detail.getComponent().getClassName());
