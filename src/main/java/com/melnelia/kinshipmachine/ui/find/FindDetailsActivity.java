@@ -187,7 +187,7 @@ public class FindDetailsActivity extends BaseActivity {
         webSetting.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists only from API 21 (LOLLIPOP), hence the version check.
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setLayerType(View.LAYER_TYPE_NONE, null);

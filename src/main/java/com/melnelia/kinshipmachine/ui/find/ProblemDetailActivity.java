@@ -127,7 +127,7 @@ public class ProblemDetailActivity extends BaseActivity {
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setLayerType(View.LAYER_TYPE_NONE, null);
     }
