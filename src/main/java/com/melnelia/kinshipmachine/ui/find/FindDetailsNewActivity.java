@@ -125,6 +125,7 @@ public class FindDetailsNewActivity extends BaseActivity implements BaseQuickAda
                         if (mPage == 1) {
                             tipLayout.showNetError();
                         } else {
+                            mPage--;
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -172,12 +173,17 @@ public class FindDetailsNewActivity extends BaseActivity implements BaseQuickAda
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                tipLayout.showNetError();
+                if (request.isForMainFrame()) {
+                    tipLayout.showNetError();
+                }
             }
 
             // Comments are only requested once the article page has finished loading.
             @Override
             public void onPageFinished(WebView view, String url) {
+                mPage = 1;
+                mCommentList.clear();
+                mAdapter.notifyDataSetChanged();
                 getCommentList();
                 super.onPageFinished(view, url);
             }
@@ -241,7 +247,7 @@ public class FindDetailsNewActivity extends BaseActivity implements BaseQuickAda
      */
     private void commitShare() {
         int shareNum = Integer.parseInt(articleListBean.getShareNum());
-        api.commitShare(articleListBean.getArticleId())
+        api.commitShare(articleId)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<EmptyDto>() {
                     @Override
