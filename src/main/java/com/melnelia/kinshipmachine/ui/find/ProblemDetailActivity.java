@@ -1,6 +1,7 @@
 package com.melnelia.kinshipmachine.ui.find;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -37,6 +38,7 @@ public class ProblemDetailActivity extends BaseActivity {
     public static final String TITLE = "title";
     public static final String URL = "url";
     private String mUrl;
+    private boolean mLoadError;
 
     @Override
     protected String getPageName() {
@@ -81,12 +83,23 @@ public class ProblemDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                tipLayout.showNetError();
+                if (request.isForMainFrame()) {
+                    mLoadError = true;
+                    tipLayout.showNetError();
+                }
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mLoadError = false;
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                tipLayout.showContent();
+                if (!mLoadError) {
+                    tipLayout.showContent();
+                }
                 super.onPageFinished(view, url);
             }
         });
