@@ -39,8 +39,8 @@ public class ProblemFragment extends BaseFragment {
     private Banner mBanner;
     private DiscoverApi api = Http.http.createApi(DiscoverApi.class);
     /**
-     * Page number for the next pull-up. It is set back to 1 when a response arrives while
-     * refreshing.
+     * Page number of the last page loaded. A pull-up requests the page after it, and it is set
+     * from each successful response.
      */
     private int pageNumber = 1;
 
@@ -61,8 +61,7 @@ public class ProblemFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh() {
-                pageNumber++;
-                getData(pageNumber);
+                getData(pageNumber + 1);
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -132,8 +131,9 @@ public class ProblemFragment extends BaseFragment {
                 if (CheckUtil.isNull(object)) {
                     return;
                 }
+                if (refLayout == null) return;
+                pageNumber = page;
                 if (refLayout.isRefreshing()) {
-                    pageNumber = 1;
                     refLayout.setRefreshing(false);
                 } else {
                     // With no gesture in progress, this is the first load, so the loading tip is
