@@ -137,8 +137,8 @@ public class AgreeActivity extends BaseActivity {
             mTvPhoneNumber.setText(mResultBean.getPhone());
             // Only the part before the first double tab is shown, e.g. "A\t\tB" gives "A". A value
             // that is only separators splits to zero parts, so the whole string is kept.
-            String[] split = mAppplyListBean.getLocation().split("\t\t");
-            String location = mAppplyListBean.getLocation();
+            String[] split = mResultBean.getLocation().split("\t\t");
+            String location = mResultBean.getLocation();
             if (split.length > 0){
                 location = split[0];
             }
