@@ -433,8 +433,8 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
         ivClose.setOnClickListener(v -> rlyMemes.setVisibility(View.INVISIBLE));
 
         btnVoice.setOnTouchListener((view, motionEvent) -> {
-            if (!isNetworkConnected(context)) {
-                // Touches are consumed while offline, so a recording never starts without a
+            if (!isNetworkConnected(context) && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                // A press is consumed while offline, so a recording never starts without a
                 // network.
                 return true;
             }
@@ -474,6 +474,12 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
 
                         y = 0;
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    btnVoice.setBackgroundResource(R.mipmap.b_ic_video);
+                    mAudioRecoderUtils.cancelRecord();
+                    recordAudioAnimDialog.dismissDialog();
+                    y = 0;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     y = motionEvent.getY();
@@ -647,6 +653,9 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
     public void onDestroy() {
         //当前聊天界面会话
         PahoMqttService.currentToken = "";
+        if (lastActivity == this) {
+            lastActivity = null;
+        }
         ViewVoiceLeftUtil.stop();
         ViewVoiceIconUtil.stop();
         // Paired with the registerReceiver call in init.
@@ -685,6 +694,12 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
     public void onPause() {
         super.onPause();
         isReady = false;
+        if (mSensorManager != null)
+            mSensorManager.unregisterListener(this, mSensor);
+        if (audioManager != null && audioManager.getMode() == AudioManager.MODE_IN_CALL) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+            audioManager.setSpeakerphoneOn(true);
+        }
         if (mAudioRecoderUtils != null) {
             recordAudioAnimDialog.dismissDialog();
             mAudioRecoderUtils.stopRecord();
@@ -742,9 +757,9 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
                 // the mode change above still applies.
                 Class<?> audioSystemClass = Class.forName("android.media.AudioSystem");
                 Method setForceUse = audioSystemClass.getMethod("setForceUse", int.class, int.class);
-                Integer FORCE_SPEAKER = 1, FOR_MEDIA = 1;
+                Integer FORCE_NONE = 0, FOR_MEDIA = 1;
                 setForceUse.setAccessible(true);
-                setForceUse.invoke(null, FORCE_SPEAKER, FOR_MEDIA);
+                setForceUse.invoke(null, FOR_MEDIA, FORCE_NONE);
             } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
             }
