@@ -242,14 +242,17 @@ public class DetailInfoActivity extends BaseActivity {
                 break;
             case R.id.btn_send_msg:
                 // name is written up to three times and the last put wins: the remark text if it
-                // is non-empty, otherwise the nickname line.
+                // is non-empty, otherwise the user name.
+                if (friendDetailInfoDto == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("destUid", destUid);
                 bundle.putString("name", name);
                 if (!mTvRemark.getText().toString().equals("")) {
                     bundle.putString("name", mTvRemark.getText().toString());
                 } else {
-                    bundle.putString("name", mTvNickName.getText().toString());
+                    bundle.putString("name", name);
                 }
                 bundle.putString("phone", phone);
                 // Any open conversation is finished before the permission prompt, whatever the
@@ -274,8 +277,11 @@ public class DetailInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_delete:
-                // Deletion uses the id from the loaded details, so setUserData must already have
-                // run with a non-null reply.
+                // Deletion uses the id from the loaded details, so the tap is ignored until
+                // setUserData has run with a non-null reply.
+                if (friendDetailInfoDto == null) {
+                    break;
+                }
                 MobclickAgent.onEvent(this, "Chat_Info_Del");
                 showDeleteDialog(friendDetailInfoDto.getDestUid());
                 break;

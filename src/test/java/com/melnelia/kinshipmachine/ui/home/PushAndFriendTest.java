@@ -114,6 +114,7 @@ public class PushAndFriendTest {
     @Test
     public void detailsPinAndMuteTheFriendAndSendAMessage() {
         TestSupport.signInWithPhone("13700000303", "K-DEV-303");
+        server.device("K-DEV-303").addProperty("userName", "Grandma");
         Intent intent = new Intent().putExtra("destUid", server.device("K-DEV-303").get("id").getAsLong()).putExtra("type", 2);
         DetailInfoActivity details = open(DetailInfoActivity.class, intent);
         tap(details.cbTopChat);
@@ -130,6 +131,7 @@ public class PushAndFriendTest {
         Intent chat = started(details, ConversationActivity.class);
         assertEquals(server.device("K-DEV-303").get("topic").getAsString(), chat.getStringExtra("token"));
         assertEquals(2, chat.getIntExtra("jump", 0));
+        assertEquals("Grandma", chat.getStringExtra("name"));
         assertTrue(details.isFinishing());
     }
 
