@@ -204,6 +204,7 @@ public class NewFriendActivity extends BaseActivity {
                     @Override
                     public void fail(int errCode, String message) {
                         dismissLoadingDialog();
+                        refLayout.setRefreshing(false);
                         showMessage(message);
                     }
                 });
