@@ -148,6 +148,9 @@ public class ChangeAccountActivity extends BaseActivity {
      * Length of the resend countdown in seconds; onComplete sets it back to 60.
      */
     private int mCount = 60; // 倒计时数字
+
+    private Disposable mCountDisposable;
+
     private void startCount() {
         // interval(0, 1s) fires at once and then every second, take(61) keeps ticks 0..60, and the
         // map turns them into 60..0. The label reads "60" down to "0" over 60 seconds and then
@@ -170,7 +173,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCountDisposable = d;
                     }
 
                     @Override
@@ -190,5 +193,13 @@ public class ChangeAccountActivity extends BaseActivity {
                         mBtnGetCode.setEnabled(true);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDisposable != null) {
+            mCountDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -66,6 +66,8 @@ public class NewPhoneActivity extends BaseActivity {
      */
     private int mCount = 60;
 
+    private Disposable mCountDisposable;
+
     @Override
     protected void init(Bundle arg0) {
         mTvContent.setText(context.getResources().getString(R.string.change_account));
@@ -212,6 +214,7 @@ public class NewPhoneActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        mCountDisposable = disposable;
                     }
 
                     @Override
@@ -238,5 +241,13 @@ public class NewPhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDisposable != null) {
+            mCountDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
