@@ -123,7 +123,7 @@ public class SuggestActivity extends BaseActivity {
        }else{
            contactTypeLa.setText(R.string.feedback_email);
            phoneCodeView.setVisibility(View.GONE);
-           contentValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+           contentValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
            contentValue.setHint(R.string.feedback_email_hint);
        }
     }
@@ -161,6 +161,7 @@ public class SuggestActivity extends BaseActivity {
 
                     @Override
                     public void fail(int i, String msg) {
+                        dismissLoadingDialog();
                         OfflineUtil.dealOffline(context,msg, i);
 
                     }
