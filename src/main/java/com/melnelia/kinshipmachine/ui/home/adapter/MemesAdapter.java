@@ -38,11 +38,12 @@ public class MemesAdapter extends MBaseRecyclerAdapter<Integer> {
     @Override
     public void bindDataToItemView(Integer resId, int position) throws Exception {
         ivGif.setImageResource(resId);
+        ivGif.setTag(position);
         if (memeSelect != null && !ivGif.hasOnClickListeners()) {
             ivGif.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    memeSelect.onSelect(position);
+                    memeSelect.onSelect((Integer) v.getTag());
                 }
             });
         }
