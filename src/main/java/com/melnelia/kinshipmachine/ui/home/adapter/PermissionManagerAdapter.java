@@ -91,6 +91,8 @@ public class PermissionManagerAdapter extends MBaseAdapter<ManagerListDto> {
                     }
                 }
             });
+        } else {
+            holder.mLlContainer.setOnClickListener(null);
         }
 
     }
