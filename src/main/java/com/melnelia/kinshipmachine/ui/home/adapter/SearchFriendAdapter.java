@@ -52,6 +52,8 @@ public class SearchFriendAdapter extends MBaseAdapter<SearchDto> {
             holder.ivSex.setImageResource(R.mipmap.b_ic_boy);
         } else if (data.getSex() == 1) {
             holder.ivSex.setImageResource(R.mipmap.b_ic_girl);
+        } else {
+            holder.ivSex.setImageDrawable(null);
         }
         holder.tvPhoneNumber.setText(data.getPhone());
         // Splits off the first tab-pair-separated segment, e.g. "A\t\tB" shows "A". A value made
