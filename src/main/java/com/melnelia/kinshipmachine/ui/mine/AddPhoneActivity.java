@@ -151,9 +151,11 @@ public class AddPhoneActivity extends BaseActivity {
             String[] contacts = getPhoneContacts(data.getData());
             if (contacts != null) {
                 mEtName.setText(contacts[0]);
-                String phone = contacts[1].replace("-", "")
-                        .replace(" ", "").replace("  ", "");
-                mEtPhone.setText(phone);
+                if (contacts[1] != null) {
+                    String phone = contacts[1].replace("-", "")
+                            .replace(" ", "").replace("  ", "");
+                    mEtPhone.setText(phone);
+                }
             }
         }
     }
@@ -180,8 +182,9 @@ public class AddPhoneActivity extends BaseActivity {
                     null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID
                             + "=" + ContactId, null, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phone.close();
             }
             cursor.close();
