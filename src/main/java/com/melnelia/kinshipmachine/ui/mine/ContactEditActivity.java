@@ -222,9 +222,9 @@ public class ContactEditActivity extends BaseActivity {
         deleteTel();
         break;
       case R.id.iv_play:
-        // Created once per screen, so its length is fixed by the duration at the first play: 5 s
-        // gives 5000 ms, with a tick every 1000 ms.
-        if (timer == null)
+        // Created anew for each play, so its length follows the current duration: 5 s gives
+        // 5000 ms, with a tick every 1000 ms.
+        if (!isStart)
           timer = new MyCountDownTimer(duration * 1000, 1000);
 
         // isStart switches between playing the stored clip and stopping it.
@@ -386,6 +386,8 @@ public class ContactEditActivity extends BaseActivity {
     super.onDestroy();
     // Stops any playback still running when the screen closes.
     PlayAudioUtil.get().release();
+    if (timer != null)
+      timer.cancel();
     if (mRecordDialog != null)
       mRecordDialog.dismiss();
   }
