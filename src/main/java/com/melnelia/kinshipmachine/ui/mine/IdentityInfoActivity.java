@@ -190,7 +190,7 @@ public class IdentityInfoActivity extends BaseActivity {
                     //处理返回的data,获取选择的联系人信息
                     Uri uri = data.getData();
                     String[] contacts = getPhoneContacts(uri);
-                    if (contacts != null) {
+                    if (contacts != null && contacts[1] != null) {
                         // Element 1 is the phone number. Dashes and spaces are stripped, so
                         // "555-0100 22" becomes "555010022".
                         edContact.setText(contacts[1].replace("-", "").replace(" ", "").replace("  ", ""));
@@ -203,7 +203,7 @@ public class IdentityInfoActivity extends BaseActivity {
     /**
      * Returns {display name, phone number} for the picked contact, or null when the contact query
      * gives no cursor. Only the first row of each cursor is read. The number slot stays null when
-     * the phone query gives no cursor.
+     * the phone query gives no cursor or no row.
      */
     private String[] getPhoneContacts(Uri uri) {
         String[] contact = new String[2];
@@ -222,8 +222,9 @@ public class IdentityInfoActivity extends BaseActivity {
             // read from the contact row.
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ContactId}, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phone.close();
             }
             cursor.close();
