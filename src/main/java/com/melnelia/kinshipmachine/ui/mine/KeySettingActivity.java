@@ -214,7 +214,7 @@ public class KeySettingActivity extends BaseActivity {
      * 得到手机通讯录联系人信息
      */
     private String[] getPhoneContacts(Uri uri) {
-        // contact[1] stays null if the phone query returns no cursor.
+        // contact[1] stays null if the phone query returns no cursor or no rows.
         String[] contact = new String[2];
         //得到ContentResolver对象
         ContentResolver cr = getContentResolver();
@@ -232,11 +232,12 @@ public class KeySettingActivity extends BaseActivity {
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ContactId}, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                // Spaces and hyphens are removed, e.g. "555 123-4567" becomes "5551234567".
-                contact[1] = contact[1].replaceAll(" ", "");
-                contact[1] = contact[1].replaceAll("-", "");
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    // Spaces and hyphens are removed, e.g. "555 123-4567" becomes "5551234567".
+                    contact[1] = contact[1].replaceAll(" ", "");
+                    contact[1] = contact[1].replaceAll("-", "");
+                }
                 phone.close();
             }
             cursor.close();
