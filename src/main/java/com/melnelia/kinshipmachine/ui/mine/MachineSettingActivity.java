@@ -907,6 +907,14 @@ public class MachineSettingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (lastActivity == this) {
+            lastActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String getPageName() {
         return "亲情机设置";
     }
