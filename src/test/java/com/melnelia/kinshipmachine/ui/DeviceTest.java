@@ -202,7 +202,7 @@ public class DeviceTest {
         tap(map.findViewById(R.id.lv_update));
         tap(map.findViewById(R.id.navigateBtn));
         tap(dialog(R.id.gaodeMap));
-        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("amapuri://route/plan/?dlat=23.1&dlon=114.2&dname=New Street 7"));
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("amapuri://route/plan/?dlat=23.1&dlon=114.2&dname=New%20Street%207"));
     }
 
     @Test

@@ -303,16 +303,20 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             geocodeSearch.getFromLocationAsyn(query);
         } else {
             Geocoder mgeocoder = new Geocoder(this, Locale.ENGLISH);
-            try {
-                // This Geocoder call is synchronous and asks for at most one address. An
-                // IOException is only printed, so the weather label stays hidden.
-                List<Address> mAddress = mgeocoder.getFromLocation(latitude, longitude, 1);
-                if (mAddress.size() > 0) {
-                    getWeatherInfo(mAddress.get(0).getLocality());
+            final double lat = latitude;
+            final double lng = longitude;
+            new Thread(() -> {
+                try {
+                    // This Geocoder call is synchronous and asks for at most one address. An
+                    // IOException is only printed, so the weather label stays hidden.
+                    List<Address> mAddress = mgeocoder.getFromLocation(lat, lng, 1);
+                    if (mAddress.size() > 0) {
+                        getWeatherInfo(mAddress.get(0).getLocality());
+                    }
+                } catch (IOException e1) {
+                    e1.printStackTrace();
                 }
-            } catch (IOException e1) {
-                e1.printStackTrace();
-            }
+            }).start();
         }
     }
 
@@ -409,7 +413,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             @Override
             public void itemClick(int ind) {
                 if (ind == 0) {
-                    String newStr = "amapuri://route/plan/?dlat=" + String.valueOf(latitude) + "&dlon=" + String.valueOf(longitude) + "&dname=" + address + "&dev=0&t=0";
+                    String newStr = "amapuri://route/plan/?dlat=" + String.valueOf(latitude) + "&dlon=" + String.valueOf(longitude) + "&dname=" + Uri.encode(address) + "&dev=0&t=0";
                     Uri uri = Uri.parse(newStr);
                     navigateUseMap(ind, uri);
                 }
@@ -417,12 +421,12 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
                     // Only index 1 converts the coordinates with gcj02_To_Bd09. Indices 0 and 2
                     // pass latitude and longitude as received.
                     GPS gps = GPSConverterUtils.gcj02_To_Bd09(latitude, longitude);
-                    String newStr = "baidumap://map/direction?destination=latlng:" + gps.getLat() + "," + gps.getLon() + "|name:" + address + "&mode=driving";
+                    String newStr = "baidumap://map/direction?destination=latlng:" + gps.getLat() + "," + gps.getLon() + "|name:" + Uri.encode(address) + "&mode=driving";
                     Uri uri = Uri.parse(newStr);
                     navigateUseMap(ind, uri);
                 }
                 if (ind == 2) {
-                    String newStr = "google.navigation:q=" + String.valueOf(latitude) + "," + String.valueOf(longitude) + "," + address;
+                    String newStr = "google.navigation:q=" + String.valueOf(latitude) + "," + String.valueOf(longitude) + "," + Uri.encode(address);
                     Uri uri = Uri.parse(newStr);
                     navigateUseMap(ind, uri);
                 }
@@ -582,6 +586,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
                 .camera(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(latitude, longitude), zoom, 0, 0));
 
         //创建MapView对象,将GoogleMap配置项传入  
+        if (mGoogleMapView != null) {
+            mGoogleMapView.onDestroy();
+        }
         mGoogleMapView = new MapView(context, mapOptions);
 
         // This view is created at runtime, so it must be given onCreate and onResume by hand
@@ -601,6 +608,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
     }
 
     private void changeToAmapView() {
+        if (mAmapView != null) {
+            mAmapView.onDestroy();
+        }
         // The Google camera zoom is carried over only once the Google map has been ready;
         // otherwise AMap starts with its default camera.
         if (googlemap != null && googlemap.getCameraPosition() != null) {
@@ -643,6 +653,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
      * second asks for location permission, which the map's my-location layer uses.
      */
     private void changeTomtomMapView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = new com.obsatro.online.sdk.map.MapView(this);
         mapView.addOnMapReadyCallback(onMapReadyCallback);
         mapView.addOnMapReadyCallback(map -> MapActivity.this.initLocationPermissions());
@@ -790,9 +803,15 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
                 mAMap.animateCamera(isIn ? CameraUpdateFactory.zoomIn() : CameraUpdateFactory.zoomOut());
                 break;
             case 2:
+                if (googlemap == null) {
+                    break;
+                }
                 googlemap.animateCamera(isIn ? com.google.android.gms.maps.CameraUpdateFactory.zoomIn() : com.google.android.gms.maps.CameraUpdateFactory.zoomOut());
                 break;
             case 3:
+                if (tomtomMap == null) {
+                    break;
+                }
                 if (isIn) {
                     tomtomMap.zoomIn();
                 } else {
@@ -841,7 +860,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are forwarded to the TomTom map, which owns the location checker.
-        tomtomMap.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mapView.addOnMapReadyCallback(map -> map.onRequestPermissionsResult(requestCode, permissions, grantResults));
     }
 
     @Override
