@@ -917,7 +917,7 @@ public class MineFragment extends BaseFragment implements OnMapReadyCallback {
                             }
                         };
                         mDialogDeviceList = new ListItemDialog(getActivity(), MainActivity.deviceList, listener);
-                        WindowManager.LayoutParams params = mDialog.getWindow().getAttributes(); //获取对话框当前的参值
+                        WindowManager.LayoutParams params = mDialogDeviceList.getWindow().getAttributes(); //获取对话框当前的参值
                         // The width is three quarters of the window width with integer division,
                         // e.g. 1080 gives 810, and 1081 also gives 810.
                         params.width = DipUtil.getWindowWidth(getActivity()) * 3 / 4 /*设置宽度*/;
@@ -949,8 +949,10 @@ public class MineFragment extends BaseFragment implements OnMapReadyCallback {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // tomtomMap is assigned only in the TomTom ready callback.
-        tomtomMap.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The result is handed to the TomTom map once it is ready.
+        if (ttMapView != null) {
+            ttMapView.addOnMapReadyCallback(map -> map.onRequestPermissionsResult(requestCode, permissions, grantResults));
+        }
     }
 
 
