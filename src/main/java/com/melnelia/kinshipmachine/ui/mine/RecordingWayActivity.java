@@ -85,7 +85,7 @@ public class RecordingWayActivity extends BaseActivity {
                     if (file.exists()) {
                         file.delete();
                     }
-                    audioPath = filePath;
+                    audioPath = "";
                     if (CheckUtil.isNull(audioPath)) {
                         return;
                     }
@@ -138,6 +138,7 @@ public class RecordingWayActivity extends BaseActivity {
                     case MotionEvent.ACTION_MOVE:
                         wantCancel(x, y);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         LogUtil.e("dfdasfd", "抬起");
                         mAudioRecoderUtils.stopRecord();
