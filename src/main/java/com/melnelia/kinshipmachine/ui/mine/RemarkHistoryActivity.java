@@ -361,8 +361,8 @@ public class RemarkHistoryActivity extends BaseActivity implements AMap.OnMarker
     }
 
     /**
-     * Turns on the my-location layer, puts one marker at latitude/longitude and centres there at
-     * zoom 14. The track itself is drawn only by drawAtTomtom.
+     * Turns on the my-location layer, draws the track with drawAtTomtom, then puts one marker at
+     * latitude/longitude and centres there at zoom 14.
      */
     private final com.obsatro.online.sdk.map.OnMapReadyCallback onMapReadyCallback = new com.obsatro.online.sdk.map.OnMapReadyCallback() {
         @Override
@@ -370,6 +370,9 @@ public class RemarkHistoryActivity extends BaseActivity implements AMap.OnMarker
             tomtomMap = map;
             tomtomMap.setMyLocationEnabled(true);
             tomtomMap.collectLogsToFile(LOG_FILE_PATH);
+            if (bean != null) {
+                drawAtTomtom();
+            }
             MarkerBuilder markerBuilder = new MarkerBuilder(new LatLng(latitude, longitude));
             markerBuilder.icon(Icon.Factory.fromResources(RemarkHistoryActivity.this, R.mipmap.ic_loc_marker));
             tomtomMap.addMarker(markerBuilder);

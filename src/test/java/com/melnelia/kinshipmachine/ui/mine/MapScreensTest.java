@@ -270,6 +270,7 @@ public class MapScreensTest {
         Object tomtomMap = field(((ViewGroup) tomtom.findViewById(R.id.container)).getChildAt(0), "map");
         LatLng marker = (LatLng) field(((List<?>) field(tomtomMap, "markers")).get(0), "position");
         assertEquals(22.51, marker.getLatitude(), 0);
+        assertEquals(1, ((List<?>) field(tomtomMap, "routes")).size());
     }
 
     @Test
