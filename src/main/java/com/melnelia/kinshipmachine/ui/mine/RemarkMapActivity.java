@@ -45,6 +45,8 @@ public class RemarkMapActivity extends BaseActivity {
     private trackListDto.FenceListBean bean;
     private double latitude, longitude;
     private AMap mAMap;
+    private TextureMapView mapView;
+    private boolean located;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -53,7 +55,7 @@ public class RemarkMapActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        TextureMapView mapView = new TextureMapView(this);
+        mapView = new TextureMapView(this);
         mapView.onCreate(null);
         container.addView(mapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mAMap = mapView.getMap();
@@ -80,6 +82,7 @@ public class RemarkMapActivity extends BaseActivity {
     private void showFence(double lat, double lng) {
         latitude = lat;
         longitude = lng;
+        located = true;
         LatLng point = new LatLng(lat, lng);
         mAMap.clear();
         mAMap.addMarker(new MarkerOptions().position(point));
@@ -115,6 +118,9 @@ public class RemarkMapActivity extends BaseActivity {
             showMessage(getString(R.string.fence_radius_input_hint));
             return;
         }
+        if (!located) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         if (bean != null) {
             params.put("id", bean.getId());
@@ -139,6 +145,30 @@ public class RemarkMapActivity extends BaseActivity {
                 OfflineUtil.dealOffline(context, msg, code);
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
