@@ -235,7 +235,7 @@ public class SOSSettingActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 0) {
             Uri uri = data.getData();
             String[] contacts = getPhoneContacts(uri);
-            if (contacts != null) {
+            if (contacts != null && contacts[1] != null) {
                 addInfo(contacts[1]);
             }
         }
@@ -243,7 +243,7 @@ public class SOSSettingActivity extends BaseActivity {
 
     /**
      * Returns {name, phone}. It returns null only when the picked contact cannot be queried. The
-     * phone entry stays null when the phone lookup returns no cursor.
+     * phone entry stays null when the phone lookup returns no cursor or no rows.
      */
     private String[] getPhoneContacts(Uri uri) {
         String[] contact = new String[2];
@@ -259,12 +259,13 @@ public class SOSSettingActivity extends BaseActivity {
             Cursor phoneCur = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     "contact_id=?", new String[]{contactId}, null);
             if (phoneCur != null) {
-                phoneCur.moveToFirst();
-                // Only the first number is used. Spaces and dashes are stripped, so "138
-                // 0013-8000" becomes "13800138000".
-                String phone = phoneCur.getString(phoneCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)).replaceAll(" ", "");
-                phone = phone.replaceAll("-", "");
-                contact[1] = phone;
+                if (phoneCur.moveToFirst()) {
+                    // Only the first number is used. Spaces and dashes are stripped, so "138
+                    // 0013-8000" becomes "13800138000".
+                    String phone = phoneCur.getString(phoneCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)).replaceAll(" ", "");
+                    phone = phone.replaceAll("-", "");
+                    contact[1] = phone;
+                }
                 phoneCur.close();
             }
             cursor.close();
