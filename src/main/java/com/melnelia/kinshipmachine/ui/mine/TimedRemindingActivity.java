@@ -140,6 +140,9 @@ public class TimedRemindingActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < mListView.getHeaderViewsCount()) {
+                    return;
+                }
                 Bundle b = new Bundle();
                 // Positions count the header, so the first reminder is at position 1 and maps to
                 // mData index 0.

@@ -85,6 +85,7 @@ public class RemindersTest {
         assertEquals(4, saved.get(1).getDuration());
         ListView rows = list.findViewById(R.id.list_view);
         assertEquals(3, rows.getAdapter().getCount());
+        rows.performItemClick(null, 0, 0); // the header row opens nothing
 
         tap(row(rows, 1).findViewById(R.id.iv_check));
         assertEquals(2, alarms().get(0).getEnable());
