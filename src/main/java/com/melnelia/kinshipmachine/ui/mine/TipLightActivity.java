@@ -83,7 +83,7 @@ public class TipLightActivity extends BaseActivity {
         }
     }
 
-    private void setMachineSetting(String key, String value) {
+    private void setMachineSetting(final String key, final String value) {
         api.setMachineSetting(key, value)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<EmptyDto>() {
@@ -95,6 +95,9 @@ public class TipLightActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String message) {
+                        CheckBox cb = "missedCalls".equals(key) ? mCbMissedCalls
+                                : "voiceMsg".equals(key) ? mCbVoiceMsg : mCbTipAtTime;
+                        cb.setChecked(!"1".equals(value));
                         OfflineUtil.dealOffline(context, message, code);
                     }
                 });
