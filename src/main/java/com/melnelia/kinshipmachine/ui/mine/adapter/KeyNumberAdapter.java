@@ -1,6 +1,7 @@
 package com.melnelia.kinshipmachine.ui.mine.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +69,13 @@ public class KeyNumberAdapter extends RecyclerView.Adapter<KeyNumberAdapter.AgeV
         if (focus) {
             AgeViewHolder ageHolder = (AgeViewHolder) holder;
             ageHolder.tvAge.setTextColor(context.getResources().getColor(R.color.white));
-            ageHolder.tvAge.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.px24dp));
+            ageHolder.tvAge.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.px24dp));
             ageHolder.tvAge.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
 
         } else {
             AgeViewHolder ageHolder = (AgeViewHolder) holder;
             ageHolder.tvAge.setTextColor(context.getResources().getColor(R.color.C_55363636));
-            ageHolder.tvAge.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.px18dp));
+            ageHolder.tvAge.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.px18dp));
             ageHolder.tvAge.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         }
     }
