@@ -41,6 +41,7 @@ public class ToplistAdapter extends MBaseAdapter<String> {
     @Override
     protected void holderView(View view, String itemObject, int position) {
         ToplistViewHolder viewHolder = (ToplistViewHolder) view.getTag();
+        viewHolder.mTvPhone.setText(itemObject);
         // The click listener is set again on every bind, so each row keeps a single handler.
         viewHolder.mIvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
