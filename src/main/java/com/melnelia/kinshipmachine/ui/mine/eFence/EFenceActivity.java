@@ -226,7 +226,8 @@ public class EFenceActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
-
+                        OfflineUtil.dealOffline(context, msg, code);
+                        loadData();
                     }
                 });
     }
@@ -240,8 +241,8 @@ public class EFenceActivity extends BaseActivity {
         dialog.setOnItemClickListener(new FenceStatusDialog.OnItemClickListener() {
             @Override
             public void makeStatusChange() {
-                // The new status is written to the row and shown before the request is sent. The
-                // request's outcome does not change the row.
+                // The new status is written to the row and shown before the request is sent. A
+                // failed request reloads the list from the server.
                 dialog.dismiss();
                 int status = bean.getStatus();
                 // Toggle: 1 becomes 0, and any other value becomes 1.
