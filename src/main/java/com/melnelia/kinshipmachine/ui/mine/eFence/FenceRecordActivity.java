@@ -127,8 +127,8 @@ public class FenceRecordActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh() {
-                // The page is advanced before the request. The next pull-up asks for the following
-                // page regardless of how this one ended.
+                // The page is advanced before the request. A failed request steps it back so the
+                // next pull-up asks for the same page again.
                 pageNumber++;
                 loadData();
             }
@@ -161,6 +161,12 @@ public class FenceRecordActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String msg) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                if (refLayout != null && refLayout.isRefreshing()) {
+                    refLayout.setRefreshing(false);
+                }
                 OfflineUtil.dealOffline(context, msg, code);
             }
         });
