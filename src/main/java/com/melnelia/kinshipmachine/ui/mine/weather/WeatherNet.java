@@ -80,8 +80,13 @@ public class WeatherNet {
         // Only the first forecast entry is read: its main.temp and weather[0].main.
         Gson gson = new Gson();
         // 解析json
-        Map<String, Object> map = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
-        }.getType());
+        Map<String, Object> map;
+        try {
+            map = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
+            }.getType());
+        } catch (Exception e) {
+            return;
+        }
 
         // json - null
         if (map == null)
