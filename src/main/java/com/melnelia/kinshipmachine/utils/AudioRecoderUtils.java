@@ -76,8 +76,7 @@ public class AudioRecoderUtils {
             return;
         }
         long length = System.currentTimeMillis() - startTime;
-        end();
-        if (listener != null) {
+        if (end() && listener != null) {
             listener.onStop(filePath, length);
         }
     }
@@ -90,15 +89,22 @@ public class AudioRecoderUtils {
         new File(filePath).delete();
     }
 
-    private void end() {
+    /**
+     * Returns whether the recorder stopped with a usable file; when it did not, the file is deleted.
+     */
+    private boolean end() {
         handler.removeCallbacks(update);
+        boolean stopped = true;
         try {
             recorder.stop();
         } catch (RuntimeException e) {
             // stopped before any sound was written
             e.printStackTrace();
+            new File(filePath).delete();
+            stopped = false;
         }
         recorder.release();
         recorder = null;
+        return stopped;
     }
 }
