@@ -39,6 +39,7 @@ public class MediaManger {
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            callBack.onCompletion(player);
         }
     }
 
