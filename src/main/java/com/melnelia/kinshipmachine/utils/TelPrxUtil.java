@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.melnelia.kinshipmachine.R;
 import com.melnelia.kinshipmachine.dto.CountryTelDto;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -18,7 +19,14 @@ public class TelPrxUtil {
      */
     public static List<CountryTelDto> getTelList(Context context) {
         InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.tel_prefix), StandardCharsets.UTF_8);
-        return new Gson().fromJson(reader, new TypeToken<List<CountryTelDto>>() {
-        }.getType());
+        try {
+            return new Gson().fromJson(reader, new TypeToken<List<CountryTelDto>>() {
+            }.getType());
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
