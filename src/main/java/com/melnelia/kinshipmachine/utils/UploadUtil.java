@@ -34,8 +34,8 @@ public class UploadUtil {
     int index = keyData.size();
     RequestBody inputBody = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(index));
     MultipartBody.Part picture = MultipartBody.Part.createFormData("avatar", files.get(index).getName(), inputBody);
-    // Both outcomes dismiss the loading dialog. A null response body dismisses it but never
-    // invokes the callback.
+    // Both outcomes dismiss the loading dialog. A null response body dismisses it and completes
+    // the callback with null.
     Http.http.createApi(PersonCenterApi.class).updateAvatar(picture)
       .compose(context.applySchedulers())
       .subscribe(new RequestCallBack<ImgUpLoadDto>() {
@@ -46,11 +46,13 @@ public class UploadUtil {
             keyData.add(imgUpLoadDto.getImageUrl());
             // The callback runs before the URL is stored under "avatar", so code inside it that
             // reads that Hawk key still gets the previous value.
-            callback.complete(keyData);
+            uploadRequest(context, keyData, files, callback);
             Hawk.put("avatar",imgUpLoadDto.getImageUrl());
             // Posted only after the cache write, so subscribers to event 5003 can read the new URL
             // from Hawk.
             EventBus.getDefault().post(new EventCenter(5003));
+          } else {
+            callback.complete(null);
           }
         }
 
