@@ -114,8 +114,9 @@ public class AddressWheelView extends View
 
     public AddressWheelView(Context context)
     {
-        // controlHeight is set only in init, so it stays 0 with this constructor.
+        // init is not called with this constructor, so controlHeight is set here from the defaults.
         super(context);
+        controlHeight = itemNumber * unitHeight;
         initData();
     }
 
@@ -163,7 +164,7 @@ public class AddressWheelView extends View
     /**
      * 初始化列表数据
      */
-    private void initData()
+    private synchronized void initData()
     {
         // drawList skips drawing while isClearing is set, so a frame is never drawn from a
         // half-rebuilt list.
@@ -358,9 +359,17 @@ public class AddressWheelView extends View
                 }
 
                 //纠正到可以选中的区域
-                actionUp(moveDistance > 0 ? y - moveStep : -(y - moveStep));
-
-                noEmpty();
+                final int finalY = y;
+                handler.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        actionUp(moveDistance > 0 ? finalY - moveStep : -(finalY - moveStep));
+                        noEmpty();
+                        isScrolling = false;
+                    }
+                });
             }
         });
         thread.start();
@@ -374,7 +383,7 @@ public class AddressWheelView extends View
         // This snaps only if no item touches the band. A negative move for the first item means
         // the list was pulled down past its start, so the first item is aligned. Otherwise the
         // list is past its end, so the last item is aligned.
-        if (!noEmpty)
+        if (!noEmpty || itemList.isEmpty())
         {
             return;
         }
@@ -416,7 +425,7 @@ public class AddressWheelView extends View
      *
      * @param distance
      */
-    private void actionMove(int distance)
+    private synchronized void actionMove(int distance)
     {
         for (ItemObject itemObject : itemList)
         {
@@ -431,7 +440,7 @@ public class AddressWheelView extends View
      *
      * @param distance
      */
-    private void actionThreadMove(int distance)
+    private synchronized void actionThreadMove(int distance)
     {
         for (ItemObject itemObject : itemList)
         {
@@ -448,7 +457,7 @@ public class AddressWheelView extends View
      *
      * @param distance
      */
-    private void actionUp(int distance)
+    private synchronized void actionUp(int distance)
     {
         //判断是否移动到了最佳位置，如果没有移动到，则将其移动到最合适的位置
         int finalMoveDistance = 0;
@@ -523,12 +532,15 @@ public class AddressWheelView extends View
                 int absDistance = finalMoveDistance > 0 ? finalMoveDistance : -finalMoveDistance;
                 int direction = finalMoveDistance > 0 ? 1 : -1;
                 //惯性滑动移动到最终位置的循环
-                int i = absDistance;
+                int i = absDistance + 1;
                 while (--i > 0)
                 {
-                    for (ItemObject itemObject : itemList)
+                    synchronized (AddressWheelView.this)
                     {
-                        itemObject.newY(slowMoveStep * direction);
+                        for (ItemObject itemObject : itemList)
+                        {
+                            itemObject.newY(slowMoveStep * direction);
+                        }
                     }
                     Message message = new Message();
                     message.what = REFRESH_VIEW;
@@ -543,9 +555,12 @@ public class AddressWheelView extends View
                     }
                 }
                 //惯性滑动动画的其余剩下的距离滑动完
-                for (ItemObject itemObject : itemList)
+                synchronized (AddressWheelView.this)
                 {
-                    itemObject.newY(i * direction);
+                    for (ItemObject itemObject : itemList)
+                    {
+                        itemObject.newY(i * direction);
+                    }
                 }
                 Message message = new Message();
                 message.what = REFRESH_VIEW;
@@ -561,19 +576,26 @@ public class AddressWheelView extends View
                 }
 
                 //判断是否选中
-                for (final ItemObject item : itemList)
+                handler.post(new Runnable()
                 {
-                    // endSelect fires again here from the worker thread, after the snap. Listeners
-                    // can therefore get several calls per gesture, some of them off the UI thread.
-                    if (item.isSelected())
+                    @Override
+                    public void run()
                     {
-                        if (onSelectListener != null)
+                        for (final ItemObject item : itemList)
                         {
-                            onSelectListener.endSelect(item.id, item.itemText);
+                            // endSelect fires again here on the UI thread, after the snap. Listeners
+                            // can therefore get several calls per gesture.
+                            if (item.isSelected())
+                            {
+                                if (onSelectListener != null)
+                                {
+                                    onSelectListener.endSelect(item.id, item.itemText);
+                                }
+                                break;
+                            }
                         }
-                        break;
                     }
-                }
+                });
             }
         });
         thread.start();
@@ -585,7 +607,7 @@ public class AddressWheelView extends View
      *
      * @param moveDistance
      */
-    private void defaultMove(int moveDistance)
+    private synchronized void defaultMove(int moveDistance)
     {
         //更新列表项y轴坐标点
         for (ItemObject itemObject : itemList)
@@ -792,9 +814,9 @@ public class AddressWheelView extends View
             }
 
             //文字对齐的辅助计算方法(如果文字超过一定长度，就追加为.)
-            this.itemText = (String) TextUtils.ellipsize(itemText, textPaint, width, TextUtils.TruncateAt.END);
+            String drawText = (String) TextUtils.ellipsize(itemText, textPaint, width, TextUtils.TruncateAt.END);
             // The bounds must be measured before isInView, which reads textRect.
-            textPaint.getTextBounds(itemText, 0, itemText.length(), textRect);
+            textPaint.getTextBounds(drawText, 0, drawText.length(), textRect);
 
             if (!this.isInView())
             {
@@ -802,7 +824,7 @@ public class AddressWheelView extends View
             }
             // The text is centred horizontally, and its baseline sits half the text height below
             // the item's centre line.
-            canvas.drawText(this.itemText, x + controlWidth / 2 - textRect.width() / 2, y + move + unitHeight / 2 + textRect.height() / 2, textPaint);
+            canvas.drawText(drawText, x + controlWidth / 2 - textRect.width() / 2, y + move + unitHeight / 2 + textRect.height() / 2, textPaint);
         }
 
         //判断当前项单位是否在view的可视化范围内
