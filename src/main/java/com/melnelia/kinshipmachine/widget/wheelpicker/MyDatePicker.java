@@ -74,7 +74,10 @@ public class MyDatePicker extends LinearLayout {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             // Index 0 maps to 1900, e.g. index 124 gives 2024.
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, newValue + 1900);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (onChangeListener != null) {
                 onChangeListener.onChange(getYear(), getMonth(), getDay());
             }
@@ -90,7 +93,10 @@ public class MyDatePicker extends LinearLayout {
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             // Calendar.MONTH is zero-based, so the wheel index is used as is. Index 3 is April,
             // which getMonth reports as 4.
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, newValue + 1 - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (onChangeListener != null) {
                 onChangeListener.onChange(getYear(), getMonth(), getDay());
             }
