@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 public class TimePicker extends LinearLayout {
 
     private SimpleDateFormat mFormat;
+    private boolean mClockTimeApplied;
     private WheelView hours; //时
     private WheelView minutes; //分
     private NestedScrollView scrollView;
@@ -137,8 +138,12 @@ public class TimePicker extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Every measure pass sets both wheels to the current clock time.
+        // The first measure pass sets both wheels to the current clock time.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mClockTimeApplied) {
+            return;
+        }
+        mClockTimeApplied = true;
         long currentTimeMillis = System.currentTimeMillis();
         String hour = mFormat.format(currentTimeMillis).split(":")[0];
         String minute = mFormat.format(currentTimeMillis).split(":")[1];
