@@ -180,7 +180,8 @@ public class WheelView extends View {
         if (!isEnabled() || count() == 0) {
             return false;
         }
-        if (!detector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
+        if (!detector.onTouchEvent(event)
+                && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             justify();
         }
         return true;
