@@ -61,6 +61,17 @@ public abstract class NativeService<R, Q extends BaseRequestQuery> {
         }
     }
 
+    @Override
+    protected void finalize() throws Throwable {
+        try {
+            if (unavailable == null) {
+                destruct(handle);
+            }
+        } finally {
+            super.finalize();
+        }
+    }
+
     private R request(Q query) {
         if (unavailable != null) {
             throw new IllegalStateException("Native service is not available", unavailable);
