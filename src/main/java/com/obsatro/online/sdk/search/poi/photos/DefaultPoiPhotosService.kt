@@ -46,7 +46,12 @@ class DefaultPoiPhotosService(
                 // A null body falls through to the generic failure below.
                 response.body()?.let { responseBody ->
                     val picture = createTempFile(specification.id.toString())
-                    responseBody.byteStream().copyStreamToFile(picture)
+                    try {
+                        responseBody.byteStream().copyStreamToFile(picture)
+                    } catch (e: IOException) {
+                        picture.delete()
+                        throw e
+                    }
 
                     val decoded = picture.loadBitmap(specification.poiPhotoCacheStrategy)
 
@@ -58,9 +63,11 @@ class DefaultPoiPhotosService(
                     return decoded
                 }
 
+                response.close()
                 return Try.failure(SearchException("Could not complete the request."))
             }
 
+            response.close()
             return Try.failure(mapStatusCodeToSearchException(response.code()))
         } catch (e: IOException) {
             return Try.failure(SearchException("Could not complete the request."))
@@ -92,7 +99,7 @@ class DefaultPoiPhotosService(
                 .asBitmap()
                 .load(this)
                 .diskCacheStrategy(cacheStrategy.diskCacheStrategy.toGlideModel())
-                .skipMemoryCache(cacheStrategy.enableMemoryCaching)
+                .skipMemoryCache(!cacheStrategy.enableMemoryCaching)
                 .submit()
                 .get()
         }.orElse(DecodingFailureSupplier.instance)
