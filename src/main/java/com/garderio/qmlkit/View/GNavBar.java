@@ -68,9 +68,8 @@ public class GNavBar extends ConstraintLayout {
             titleLa.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
-        // The width is -1 (MATCH_PARENT) and the height is the fixed dp height converted to
-        // pixels.
-        LayoutParams layoutParams = new Constraints.LayoutParams(-1, GDisplay.dip2px(getContext(), heightByDiP));
+        // The width is MATCH_PARENT and the height is the fixed dp height converted to pixels.
+        LayoutParams layoutParams = new Constraints.LayoutParams(LayoutParams.MATCH_PARENT, GDisplay.dip2px(getContext(), heightByDiP));
 
         layoutParams.leftToLeft = LayoutParams.PARENT_ID;
         layoutParams.rightToRight = LayoutParams.PARENT_ID;

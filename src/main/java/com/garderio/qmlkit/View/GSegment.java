@@ -128,7 +128,8 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
 
             // The container is created once, so its width mode, set by the itemSpan sign at that
             // time, is kept on later makeView calls.
-            LayoutParams layoutParams = new LayoutParams(useMargins ? -2 : -1, -2);
+            LayoutParams layoutParams = new LayoutParams(useMargins ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT,
+                    LayoutParams.WRAP_CONTENT);
             layoutParams.topToTop = LayoutParams.PARENT_ID;
             layoutParams.leftToLeft = LayoutParams.PARENT_ID;
             if (!useMargins) {
@@ -182,9 +183,10 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
 
             t.setOnClickListener(this);
 
-            // Width 0 lets the chain stretch items evenly. -2 (WRAP_CONTENT) keeps each item at
-            // its text width.
-            LayoutParams lp = new LayoutParams(useMargins ? -2 : 0, -2);
+            // Width MATCH_CONSTRAINT (0) lets the chain stretch items evenly. WRAP_CONTENT keeps
+            // each item at its text width.
+            LayoutParams lp = new LayoutParams(useMargins ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_CONSTRAINT,
+                    LayoutParams.WRAP_CONTENT);
             if (i == 0) {
                 t.setGravity(Gravity.CENTER);
                 // SPREAD_INSIDE pins the first and last items to the edges and spreads the rest

@@ -59,7 +59,7 @@ public class GSlider extends ConstraintLayout implements View.OnTouchListener {
         bgView.setId(bgId);
         Drawable bg = context.getResources().getDrawable(R.drawable.bg_slider_bg);
         bgView.setBackground(bg);
-        LayoutParams bgLp = new Constraints.LayoutParams(-1, proWidth);
+        LayoutParams bgLp = new Constraints.LayoutParams(LayoutParams.MATCH_PARENT, proWidth);
         bgLp.leftToLeft = LayoutParams.PARENT_ID;
         bgLp.rightToRight = LayoutParams.PARENT_ID;
         bgLp.topToTop = LayoutParams.PARENT_ID;
