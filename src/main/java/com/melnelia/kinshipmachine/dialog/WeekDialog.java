@@ -51,14 +51,14 @@ public class WeekDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_week);
         ButterKnife.bind(this);
-        cancelBtn = (TextView) this.findViewById(R.id.cancelBtn);
+        cancelBtn = this.findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        doneBtn = (TextView) this.findViewById(R.id.doneBtn);
+        doneBtn = this.findViewById(R.id.doneBtn);
         doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class TomTomMapTestActivity extends BaseActivity {
         // recreated.
         mapView.setId(R.id.map_view);
 
-        FrameLayout mapContainer = (FrameLayout) findViewById(R.id.map_container);
+        FrameLayout mapContainer = findViewById(R.id.map_container);
         mapContainer.addView(mapView);
     }
 

@@ -87,7 +87,7 @@ public class ProblemFragment extends BaseFragment {
         adapter = new ProblemAdapter(context, findlist);
         listView.setAdapter(adapter);
         View headView = View.inflate(context, R.layout.hearder_banner, null);
-        mBanner = (Banner) headView.findViewById(R.id.banner);
+        mBanner = headView.findViewById(R.id.banner);
         listView.addHeaderView(headView);
         tipLayout.showLoading();
         getBanner();

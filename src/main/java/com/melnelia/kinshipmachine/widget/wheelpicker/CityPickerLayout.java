@@ -53,8 +53,8 @@ public class CityPickerLayout extends LinearLayout
         // onFinishInflate runs only when this view is inflated from XML, so the child pickers
         // exist only in that case.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_city_picker, this);
-        mProvincePicker = (AddressWheelView) findViewById(R.id.province_wv);
-        mCityPicker = (AddressWheelView) findViewById(R.id.city_wv);
+        mProvincePicker = findViewById(R.id.province_wv);
+        mCityPicker = findViewById(R.id.city_wv);
 
         mProvincePicker.setData(mProvinceList);
         mProvincePicker.setDefault(0);

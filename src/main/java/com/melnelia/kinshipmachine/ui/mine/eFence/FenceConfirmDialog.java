@@ -94,15 +94,15 @@ public class FenceConfirmDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
-        startTimeLa = (TextView) findViewById(R.id.startTimeLa);
-        endTimeLa = (TextView) findViewById(R.id.endTimeLa);
-        enableWeekLa = (TextView) findViewById(R.id.enableWeekLa);
-        alertRulesLa = (TextView) findViewById(R.id.alertRulesLa);
-        doneBtn = (TextView) findViewById(R.id.doneBtn);
-        cancelBtn = (TextView) findViewById(R.id.cancelBtn);
-        tagInput = (EditText) findViewById(R.id.tagInput);
-        radiusLa = (TextView) findViewById(R.id.radiusLa);
-        addrLa = (TextView) findViewById(R.id.addrLa);
+        startTimeLa = findViewById(R.id.startTimeLa);
+        endTimeLa = findViewById(R.id.endTimeLa);
+        enableWeekLa = findViewById(R.id.enableWeekLa);
+        alertRulesLa = findViewById(R.id.alertRulesLa);
+        doneBtn = findViewById(R.id.doneBtn);
+        cancelBtn = findViewById(R.id.cancelBtn);
+        tagInput = findViewById(R.id.tagInput);
+        radiusLa = findViewById(R.id.radiusLa);
+        addrLa = findViewById(R.id.addrLa);
         // The name only pre-fills the editable tag. The remaining values are display-only labels.
         tagInput.setText(name);
         startTimeLa.setText(startTime);

@@ -48,9 +48,9 @@ public class FenceRadiusDialog extends Dialog {
         win.setAttributes(lp);
 
 
-        doneBtn = (TextView) findViewById(R.id.doneBtn);
-        cancelBtn = (TextView) findViewById(R.id.cancelBtn);
-        radiusInput = (EditText) findViewById(R.id.radiusInput);
+        doneBtn = findViewById(R.id.doneBtn);
+        cancelBtn = findViewById(R.id.cancelBtn);
+        radiusInput = findViewById(R.id.radiusInput);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,11 +47,11 @@ public class FenceStatusDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
 
-        statusLa = (TextView) findViewById(R.id.statusLa);
-        statusView = (ConstraintLayout) findViewById(R.id.statusView);
-        recordView = (ConstraintLayout) findViewById(R.id.recordView);
-        delView = (ConstraintLayout) findViewById(R.id.delView);
-        cancelView = (ConstraintLayout) findViewById(R.id.cancelView);
+        statusLa = findViewById(R.id.statusLa);
+        statusView = findViewById(R.id.statusView);
+        recordView = findViewById(R.id.recordView);
+        delView = findViewById(R.id.delView);
+        cancelView = findViewById(R.id.cancelView);
         redView = findViewById(R.id.redView);
         statusLa.setText(status == 1? R.string.fence_status_make_off : R.string.fence_status_make_on);
         redView.setVisibility(isOut == 1? View.VISIBLE : View.GONE);
