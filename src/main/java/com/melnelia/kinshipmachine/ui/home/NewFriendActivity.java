@@ -130,7 +130,7 @@ public class NewFriendActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle arg0) {
+    protected void init(Bundle savedInstanceState) {
         // Must exist before any row click, because the click handlers write into it.
         mBundle = new Bundle();
 

@@ -69,7 +69,7 @@ public class NewPhoneActivity extends BaseActivity {
     private Disposable mCountDisposable;
 
     @Override
-    protected void init(Bundle arg0) {
+    protected void init(Bundle savedInstanceState) {
         mTvContent.setText(context.getResources().getString(R.string.change_account));
     }
 

@@ -69,8 +69,7 @@ public abstract class MBaseRecyclerAdapter<T> extends RecyclerView.Adapter<MBase
     public void onBindViewHolder(final BaseViewHolder viewHolder, int position)
     {
 
-        final ViewGroup.LayoutParams p1 = viewHolder.itemView.getLayoutParams();
-        viewHolder.itemView.setLayoutParams(p1);
+        viewHolder.itemView.setLayoutParams(viewHolder.itemView.getLayoutParams());
         final T t = getItem(position);
         try
         {
