@@ -112,7 +112,7 @@ public class RecordDialog extends Dialog {
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Uses the full screen width and keeps the height from the window attributes. The
         // transparent background lets the layout's own shape show.
-        window.setLayout((int) (dm.widthPixels), (int) window.getAttributes().height);
+        window.setLayout(dm.widthPixels, window.getAttributes().height);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 

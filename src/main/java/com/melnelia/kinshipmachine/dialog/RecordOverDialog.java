@@ -59,7 +59,7 @@ public class RecordOverDialog extends Dialog {
         DisplayMetrics dm = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Uses the full screen width with the existing height, on a transparent background.
-        window.setLayout((int) (dm.widthPixels), (int) window.getAttributes().height);
+        window.setLayout(dm.widthPixels, window.getAttributes().height);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 

@@ -60,7 +60,7 @@ public class ChangeAccountActivity extends BaseActivity {
         mTvContent.setText(context.getResources().getString(R.string.change_account));
         // The number shown here is also the one sent in both requests below, so it must be stored
         // under "phone" before this screen opens.
-        String phone = (String) Hawk.get("phone");
+        String phone = Hawk.get("phone");
         mTvPhone.setText(phone);
 
     }
@@ -88,7 +88,7 @@ public class ChangeAccountActivity extends BaseActivity {
 
                 // Passed unchanged as the third argument of getCode; this screen never sets
                 // "prex".
-                String prex = (String) Hawk.get("prex");
+                String prex = Hawk.get("prex");
                 Http.http.createApi(AuthApi.class)
                         .getCode(phoneCode, 1,prex)
                         .compose(applySchedulers())

@@ -189,7 +189,7 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
 
     private void showHistory() {
 
-        String topic = (String) Hawk.get("friendTopic");
+        String topic = Hawk.get("friendTopic");
         Log.e("CONVER", "" + topic);
 
         // Stored history is keyed as "<friendTopic>-<APPUSERID>", for example "t1-42". If nothing
@@ -366,7 +366,7 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
 
     void updateModel(ConversationParentDto.ConversationDto dto) {
 
-        String topic = (String) Hawk.get("friendTopic");
+        String topic = Hawk.get("friendTopic");
         ConversationParentDto contact = Hawk.get(topic + "-" + String.valueOf((Object) Hawk.get(Contanst.APPUSERID)));
 
         // This assumes a conversation is already stored under the key. It matches by equals();

@@ -261,7 +261,7 @@ public class MineFragment extends BaseFragment implements OnMapReadyCallback {
                                         response.setLink(Http.baseUrl + "qinqinv2/constant/article/view/" + response.getId() + ".jhtml");
                                         //查找未推荐过的 文章
                                         boolean index = true;
-                                        String notRemindArticleIds = (String) Hawk.get("notRemindArticleIds", "");
+                                        String notRemindArticleIds = Hawk.get("notRemindArticleIds", "");
                                         // The stored list holds ids, each followed by a comma,
                                         // e.g. "12,34,". split drops the trailing empty piece and
                                         // gives ["12","34"], so an id matches only as a whole

@@ -51,7 +51,7 @@ public class PermissionManagerNewAdapter extends MBaseAdapter<FriendListDto.Frie
 
         // The UI language is saved with Hawk under "lan"; "ENGLISH" is used when nothing is
         // stored.
-        String currentResult  = (String) Hawk.get("lan", "ENGLISH");
+        String currentResult  = Hawk.get("lan", "ENGLISH");
 
         // German button text gets the smallest size, Simplified Chinese the largest, and every
         // other value the middle one. The size is set on each bind because a recycled row keeps
