@@ -80,10 +80,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         int arrayId = t.getResourceId(R.styleable.GSegment_items, 0);
         if (arrayId != 0) {
             items = getResources().getStringArray(arrayId);
-            // setItems builds the item views here, before the colour, size, padding, selectedIndex
-            // and itemSpan attributes below are read. Those views therefore use the field defaults
-            // and the -1 itemSpan.
-            setItems(items);
+            // The item views are built once the attributes below have been read.
         }
 
         defaultTextColor = t.getColor(R.styleable.GSegment_defaultTextColor, defaultTextColor);
@@ -99,6 +96,10 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         textBottomPadding = t.getDimensionPixelSize(R.styleable.GSegment_textBottomPadding, textBottomPadding);
 
         itemSpan = t.getDimensionPixelSize(R.styleable.GSegment_itemSpan, -1);
+
+        if (arrayId != 0) {
+            setItems(items);
+        }
 
         t.recycle();
     }
@@ -127,7 +128,8 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
 
             // The container is created once, so its width mode, set by the itemSpan sign at that
             // time, is kept on later makeView calls.
-            LayoutParams layoutParams = new LayoutParams(useMargins ? -2 : -1, -2);
+            LayoutParams layoutParams = new LayoutParams(useMargins ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT,
+                    LayoutParams.WRAP_CONTENT);
             layoutParams.topToTop = LayoutParams.PARENT_ID;
             layoutParams.leftToLeft = LayoutParams.PARENT_ID;
             if (!useMargins) {
@@ -181,9 +183,10 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
 
             t.setOnClickListener(this);
 
-            // Width 0 lets the chain stretch items evenly. -2 (WRAP_CONTENT) keeps each item at
-            // its text width.
-            LayoutParams lp = new LayoutParams(useMargins ? -2 : 0, -2);
+            // Width MATCH_CONSTRAINT (0) lets the chain stretch items evenly. WRAP_CONTENT keeps
+            // each item at its text width.
+            LayoutParams lp = new LayoutParams(useMargins ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_CONSTRAINT,
+                    LayoutParams.WRAP_CONTENT);
             if (i == 0) {
                 t.setGravity(Gravity.CENTER);
                 // SPREAD_INSIDE pins the first and last items to the edges and spreads the rest
@@ -238,19 +241,23 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
 
         this.selectedIndex = selectedIndex;
 
+        View previous = currentView;
         showView(v);
 
         for (int i = 0; i < items.length; i++) {
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)
+                    ((TextView) layout.findViewById(BASE_L_ID + i)).getLayoutParams();
             if (i != selectedIndex) {
-                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)
-                        ((TextView) layout.findViewById(BASE_L_ID + i)).getLayoutParams();
                 lp.baselineToBaseline = BASE_L_ID + selectedIndex;
+            } else {
+                lp.baselineToBaseline = LayoutParams.UNSET;
+                lp.topToTop = LayoutParams.PARENT_ID;
             }
         }
 
-        // This fires for every accepted index, including a re-selection of the current one.
-        // showView also notifies, but only when the view changes.
-        if (onSelectedIndexChangedListener != null) {
+        // This fires for a re-selection of the current one.
+        // showView notifies when the view changes.
+        if (onSelectedIndexChangedListener != null && previous == v) {
             onSelectedIndexChangedListener.selectedIndexChanged(selectedIndex);
         }
     }

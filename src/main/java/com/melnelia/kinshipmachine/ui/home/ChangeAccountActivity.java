@@ -60,7 +60,7 @@ public class ChangeAccountActivity extends BaseActivity {
         mTvContent.setText(context.getResources().getString(R.string.change_account));
         // The number shown here is also the one sent in both requests below, so it must be stored
         // under "phone" before this screen opens.
-        String phone = (String) Hawk.get("phone");
+        String phone = Hawk.get("phone");
         mTvPhone.setText(phone);
 
     }
@@ -88,7 +88,7 @@ public class ChangeAccountActivity extends BaseActivity {
 
                 // Passed unchanged as the third argument of getCode; this screen never sets
                 // "prex".
-                String prex = (String) Hawk.get("prex");
+                String prex = Hawk.get("prex");
                 Http.http.createApi(AuthApi.class)
                         .getCode(phoneCode, 1,prex)
                         .compose(applySchedulers())
@@ -148,6 +148,9 @@ public class ChangeAccountActivity extends BaseActivity {
      * Length of the resend countdown in seconds; onComplete sets it back to 60.
      */
     private int mCount = 60; // 倒计时数字
+
+    private Disposable mCountDisposable;
+
     private void startCount() {
         // interval(0, 1s) fires at once and then every second, take(61) keeps ticks 0..60, and the
         // map turns them into 60..0. The label reads "60" down to "0" over 60 seconds and then
@@ -170,7 +173,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCountDisposable = d;
                     }
 
                     @Override
@@ -190,5 +193,13 @@ public class ChangeAccountActivity extends BaseActivity {
                         mBtnGetCode.setEnabled(true);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDisposable != null) {
+            mCountDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
