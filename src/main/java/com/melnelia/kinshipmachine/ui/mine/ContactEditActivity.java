@@ -222,13 +222,11 @@ public class ContactEditActivity extends BaseActivity {
         deleteTel();
         break;
       case R.id.iv_play:
-        // Created anew for each play, so its length follows the current duration: 5 s gives
-        // 5000 ms, with a tick every 1000 ms.
-        if (!isStart)
-          timer = new MyCountDownTimer(duration * 1000, 1000);
-
         // isStart switches between playing the stored clip and stopping it.
         if (!isStart) {
+          // Created anew for each play, so its length follows the current duration: 5 s gives
+          // 5000 ms, with a tick every 1000 ms.
+          timer = new MyCountDownTimer(duration * 1000, 1000);
           mIvPlay.setImageResource(R.mipmap.d_ic_10);
           PlayAudioUtil.get().play(raw);
           isStart = true;
