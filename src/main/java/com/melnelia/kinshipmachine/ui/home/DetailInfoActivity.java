@@ -241,8 +241,7 @@ public class DetailInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_send_msg:
-                // name is written up to three times and the last put wins: the remark text if it
-                // is non-empty, otherwise the user name.
+                // The remark text, when non-empty, replaces the user name.
                 if (friendDetailInfoDto == null) {
                     break;
                 }
@@ -251,8 +250,6 @@ public class DetailInfoActivity extends BaseActivity {
                 bundle.putString("name", name);
                 if (!mTvRemark.getText().toString().equals("")) {
                     bundle.putString("name", mTvRemark.getText().toString());
-                } else {
-                    bundle.putString("name", name);
                 }
                 bundle.putString("phone", phone);
                 // Any open conversation is finished before the permission prompt, whatever the
