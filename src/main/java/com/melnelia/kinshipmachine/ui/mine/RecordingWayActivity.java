@@ -86,16 +86,6 @@ public class RecordingWayActivity extends BaseActivity {
                         file.delete();
                     }
                     audioPath = "";
-                    if (CheckUtil.isNull(audioPath)) {
-                        return;
-                    }
-                    Bundle bundle = new Bundle();
-                    bundle.putString("audioPath", audioPath);
-                    bundle.putString("duration", recordLength + "");
-                    if (!CheckUtil.isNull(id)) {
-                        bundle.putString("id", id);
-                    }
-                    startForResult(bundle, RESULT_CODE, RecordingResultActivity.class);
                 } else if (recordLength < 1) {
                     showMessage(getString(R.string.record_too_short));
                     File file = new File(filePath);
