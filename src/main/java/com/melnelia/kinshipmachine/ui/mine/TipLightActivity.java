@@ -83,7 +83,7 @@ public class TipLightActivity extends BaseActivity {
         }
     }
 
-    private void setMachineSetting(final String key, final String value) {
+    private void setMachineSetting(String key, String value) {
         api.setMachineSetting(key, value)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<EmptyDto>() {
