@@ -136,8 +136,7 @@ public class PersonInfoActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.tv_back:
-                EventBus.getDefault().post(new EventCenter(5002));
-                super.onBackPressed();
+                onBackPressed();
                 break;
             case R.id.rl_avatar:
                 // Dialogs are built once and reused. The listener or callback is set again on
