@@ -84,21 +84,13 @@ public class RecordOverDialog extends Dialog {
         switch (view.getId()) {
             case R.id.tv_cancel:
                 // Cancel dismisses without notifying the listener.
-                if (timer != null) {
-                    timer.onFinish();
-                    timer.cancel();
-                }
+                stopPlayback();
                 dismiss();
                 break;
             case R.id.tv_save:
                 if (mOnRecordOverDialogListener != null) mOnRecordOverDialogListener.onSave();
 
-                // Calling onFinish first restores the duration text and the idle icon and releases
-                // the player, then the countdown is cancelled.
-                if (timer != null) {
-                    timer.onFinish();
-                    timer.cancel();
-                }
+                stopPlayback();
                 dismiss();
                 break;
             case R.id.iv_play:
@@ -113,13 +105,21 @@ public class RecordOverDialog extends Dialog {
                 }
                 break;
             case R.id.btn_record_again:
-                if (timer != null) {
-                    timer.onFinish();
-                    timer.cancel();
-                }
+                stopPlayback();
                 if (mOnRecordOverDialogListener != null) mOnRecordOverDialogListener.onRecordAgain();
                 dismiss();
                 break;
+        }
+    }
+
+    /**
+     * Calling onFinish first restores the duration text and the idle icon and releases the player,
+     * then the countdown is cancelled.
+     */
+    private void stopPlayback() {
+        if (timer != null) {
+            timer.onFinish();
+            timer.cancel();
         }
     }
 
