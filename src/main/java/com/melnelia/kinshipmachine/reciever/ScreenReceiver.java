@@ -33,11 +33,12 @@ public class ScreenReceiver extends BroadcastReceiver {
                 //解锁
                 PahoMqttService.isNotification = false;
                 break;
-            // Matches only when this category string arrives as the action. Event 12 goes to every
-            // EventBus subscriber.
-            case Intent.CATEGORY_HOME:
+            // The home key closes the system dialogs with the reason "homekey". Event 12 goes to
+            // every EventBus subscriber.
+            case Intent.ACTION_CLOSE_SYSTEM_DIALOGS:
                 //监听是否点击了手机home键
-                EventBus.getDefault().post(new EventCenter(12));
+                if ("homekey".equals(intent.getStringExtra("reason")))
+                    EventBus.getDefault().post(new EventCenter(12));
                 break;
             default:
                 break;

@@ -183,7 +183,7 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        filter.addAction(Intent.CATEGORY_HOME);
+        filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(receiver, filter);
     }
 

@@ -321,7 +321,9 @@ public class MachineSettingActivity extends BaseActivity {
                         }
 
                         //设备id
-                        deviceId = machineSettingDto.getDeviceInfo().getDeviceId();
+                        if (machineSettingDto.getDeviceInfo() != null) {
+                            deviceId = machineSettingDto.getDeviceInfo().getDeviceId();
+                        }
 
                         //勿扰模式
                         switch (machineSettingDto.getNotDisturb()) {
@@ -407,14 +409,16 @@ public class MachineSettingActivity extends BaseActivity {
 
                         cueLightDto = machineSettingDto.getCueLight();
                         // Both DTOs are only replaced when present, so a missing section keeps the
-                        // value from the previous load for the next child screen.
+                        // value from the previous load for the next child screen. Without the device
+                        // section, its labels also stay as they were.
                         if (machineSettingDto.getRingAndVib() != null) {
                             ringDto = machineSettingDto.getRingAndVib();
                         }
 
-                        if (machineSettingDto.getDeviceInfo() != null) {
-                            deviceDto = machineSettingDto.getDeviceInfo();
+                        if (machineSettingDto.getDeviceInfo() == null) {
+                            return;
                         }
+                        deviceDto = machineSettingDto.getDeviceInfo();
 
                         GlideUtil.load(machineSettingDto.getDeviceInfo().getAvatar(), mIvAvatar);
                         mTvName.setText(machineSettingDto.getDeviceInfo().getElderName());

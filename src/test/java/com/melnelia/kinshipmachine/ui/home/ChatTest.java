@@ -4,6 +4,7 @@ import static com.melnelia.kinshipmachine.TestSupport.await;
 import static com.melnelia.kinshipmachine.TestSupport.field;
 import static com.melnelia.kinshipmachine.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,6 +108,12 @@ public class ChatTest {
         assertEquals(2, sent.size());
         assertTrue(sent.get(1), sent.get(1).matches(".*\"type\":102.*files.*\"length\":1.*"));
         assertEquals(2, stored().getList().size());
+
+        // The home key stops a recording under way.
+        activity.btnVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        ShadowLooper.idleMainLooper();
+        assertNull(field(recorder, "recorder"));
     }
 
     @Test

@@ -54,6 +54,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -62,6 +64,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
@@ -146,15 +149,43 @@ public class MapScreensTest {
         }
     }
 
+    /** The platform geocoder on a slow network: it answers once the test lets it, or fails after 5 s. */
+    @Implements(Geocoder.class)
+    public static class SlowGeocoder {
+        static final CompletableFuture<Void> answer = new CompletableFuture<>();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            try {
+                answer.get(5, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, "Bay Road");
+            return Collections.singletonList(address);
+        }
+    }
+
     @Test
+    @Config(shadows = SlowGeocoder.class)
     public void addsAFenceThroughItsDialogs() {
         TestSupport.signInWithPhone("13900020001", "M2-A");
-        EFenceAddActivity add = open(EFenceAddActivity.class, new Intent()
-                .putExtra("type", 1).putExtra("lat", 22.5).putExtra("lng", 113.9));
+        ActivityController<EFenceAddActivity> controller = Robolectric.buildActivity(EFenceAddActivity.class, new Intent()
+                .putExtra("type", 1).putExtra("lat", 22.5).putExtra("lng", 113.9)).setup();
+        EFenceAddActivity add = controller.get();
+        // the screen is up before the geocoder answers
+        SlowGeocoder.answer.complete(null);
+        await(() -> "Bay Road".equals(ReflectionHelpers.getField(add, "locDesc")));
         tap(add.findViewById(R.id.radiusBtn));
         tap(add.findViewById(R.id.fiveKmBtn));
         tap(add.findViewById(R.id.btn_save));
         Dialog time = dialog();
+        // a date whose time picker is closed without a time sets no start
+        tap(time.findViewById(R.id.startTimeView));
+        ((MyDatePicker) dialog().findViewById(R.id.datepicker_layout)).setYear(2030);
+        tap(dialog().findViewById(R.id.bg_Refush));
+        tap(dialog().findViewById(R.id.tv_cancel));
         tap(time.findViewById(R.id.enableWeekView));
         Dialog week = dialog();
         tap(week.findViewById(R.id.cb_monday));
@@ -174,6 +205,10 @@ public class MapScreensTest {
         assertEquals(5000, detail.getRadius());
         assertEquals(1, detail.getNoticeType());
         assertEquals(113.9, detail.getLocLng(), 0);
+        assertEquals("", detail.getStartTime());
+        // leaving the screen releases its map
+        controller.pause().stop().destroy();
+        assertTrue(((List<?>) ReflectionHelpers.getField(map(add), "circles")).isEmpty());
     }
 
     @Test
@@ -297,6 +332,7 @@ public class MapScreensTest {
 
         controller.pause().resume();
         ListView list = setting.findViewById(R.id.listView);
+        assertEquals("Lng: 121.5 Lat: 31.2 Radius: 3000", ((TextView) TestSupport.row(list, 0).findViewById(R.id.tv_location)).getText().toString());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         RemarkMapActivity edit = next(setting, RemarkMapActivity.class);
         assertEquals("Office", edit.etName.getText().toString());

@@ -32,10 +32,10 @@ public class RemarkSettingAdapter extends MBaseAdapter<trackListDto.FenceListBea
         ViewHolder holder = (ViewHolder) convertView.getTag();
         StringBuilder builder = new StringBuilder();
         // Three label-value pairs joined by single spaces, with no trailing space. For example,
-        // lng 113.2, lat 22.5 and radius 200 give "<label>113.2 <label>22.5 <label>200".
+        // lng 113.2, lat 22.5 and radius 200 give "Lng: 113.2 Lat: 22.5 Radius: 200".
         builder.append(context.getString(R.string.tv_lng)).append(itemObject.getLocLng()).append(" ")
-                .append(context.getString(R.string.tv_lng)).append(itemObject.getLocLat()).append(" ")
-                .append(context.getString(R.string.tv_lng)).append(itemObject.getRadius());
+                .append(context.getString(R.string.tv_lat)).append(itemObject.getLocLat()).append(" ")
+                .append(context.getString(R.string.tv_radius)).append(itemObject.getRadius());
         holder.tvLocation.setText(builder.toString());
         holder.tvLabel.setText(itemObject.getFencename());
     }

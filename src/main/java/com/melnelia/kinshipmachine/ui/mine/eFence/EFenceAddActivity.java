@@ -89,6 +89,10 @@ public class EFenceAddActivity extends BaseActivity {
     private AMap mAMap;
     private GoogleMap googleMap;
     private TomtomMap tomtomMap;
+    /** The one map view that showMap made, given the screen's resume, pause and destroy. */
+    private TextureMapView aMapView;
+    private MapView googleMapView;
+    private com.obsatro.online.sdk.map.MapView tomtomMapView;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -104,14 +108,18 @@ public class EFenceAddActivity extends BaseActivity {
             loadDetail();
             return;
         }
-        try {
-            List<Address> found = new Geocoder(this).getFromLocation(latitude, longitude, 1);
-            if (found != null && found.size() > 0) {
-                locDesc = found.get(0).getAddressLine(0);
+        // The geocoder blocks on the network, so it runs off the main thread, as in MapActivity.
+        new Thread(() -> {
+            try {
+                List<Address> found = new Geocoder(this).getFromLocation(latitude, longitude, 1);
+                if (found != null && found.size() > 0) {
+                    String address = found.get(0).getAddressLine(0);
+                    runOnUiThread(() -> locDesc = address);
+                }
+            } catch (Exception e) {
+                // no geocoder service: the fence is saved without an address
             }
-        } catch (Exception e) {
-            // no geocoder service: the fence is saved without an address
-        }
+        }).start();
         showMap();
     }
 
@@ -145,7 +153,7 @@ public class EFenceAddActivity extends BaseActivity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         container.removeAllViews();
         if (type == 2) {
-            MapView mapView = new MapView(this, new GoogleMapOptions());
+            MapView mapView = googleMapView = new MapView(this, new GoogleMapOptions());
             mapView.onCreate(null);
             container.addView(mapView, params);
             mapView.getMapAsync(map -> {
@@ -153,14 +161,14 @@ public class EFenceAddActivity extends BaseActivity {
                 drawFence();
             });
         } else if (type == 3) {
-            com.obsatro.online.sdk.map.MapView mapView = new com.obsatro.online.sdk.map.MapView(this);
+            com.obsatro.online.sdk.map.MapView mapView = tomtomMapView = new com.obsatro.online.sdk.map.MapView(this);
             container.addView(mapView, params);
             mapView.addOnMapReadyCallback(map -> {
                 tomtomMap = map;
                 drawFence();
             });
         } else {
-            TextureMapView mapView = new TextureMapView(this);
+            TextureMapView mapView = aMapView = new TextureMapView(this);
             mapView.onCreate(null);
             container.addView(mapView, params);
             mAMap = mapView.getMap();
@@ -272,6 +280,42 @@ public class EFenceAddActivity extends BaseActivity {
             out.append(out.length() > 0 ? "," : "").append(toServer ? (d == 1 ? 7 : d - 1) : (d == 7 ? 1 : d + 1));
         }
         return out.toString();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (aMapView != null) {
+            aMapView.onResume();
+        } else if (googleMapView != null) {
+            googleMapView.onResume();
+        } else if (tomtomMapView != null) {
+            tomtomMapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (aMapView != null) {
+            aMapView.onPause();
+        } else if (googleMapView != null) {
+            googleMapView.onPause();
+        } else if (tomtomMapView != null) {
+            tomtomMapView.onPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (aMapView != null) {
+            aMapView.onDestroy();
+        } else if (googleMapView != null) {
+            googleMapView.onDestroy();
+        } else if (tomtomMapView != null) {
+            tomtomMapView.onDestroy();
+        }
     }
 
     @Override

@@ -249,8 +249,8 @@ private String getRuleStr(int index){
     }
 
     /**
-     * startStr and endStr end up as "date time". The date picker sets the date part and the time
-     * picker then appends the time.
+     * startStr and endStr end up as "date time". The date picker's date is kept until the time
+     * picker gives the time, and only then are both stored.
      */
     String startStr="", endStr="",repeatTime="";
     void selectDate(boolean isStart){
@@ -260,20 +260,14 @@ private String getRuleStr(int index){
         wheelPickerDialog.setCallback(new WheelPickerDialog.Callback() {
             @Override
             public void onReturnDate(String year, String date) {
-                if(isStart){
-                    // Overwriting with the date alone first means a repeated pick doesn't append a
-                    // second time.
-                    startStr=date;
-                }else{
-                    endStr=date;
-                }
-                selectTime(isStart);
+                // Nothing is stored yet: a time picker closed without a time keeps the old value.
+                selectTime(isStart, date);
 
             }
         });
     }
 
-    void selectTime(boolean isStart){
+    void selectTime(boolean isStart, String date){
         TimeDialog timeDialog=new TimeDialog(getContext());
         timeDialog.show();
         timeDialog.setCallback(new TimeDialog.Callback() {
@@ -282,10 +276,10 @@ private String getRuleStr(int index){
 
                 // The label changes only here, after both date and time have been picked.
                 if(isStart){
-                    startStr=startStr+" "+time;
+                    startStr=date+" "+time;
                     startTimeLa.setText(startStr);
                 }else{
-                    endStr=endStr+" "+time;
+                    endStr=date+" "+time;
                     endTimeLa.setText(endStr);
                 }
             }
